@@ -1,0 +1,56 @@
+package net.symevan.report.define.designer.accessor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.symevan.report.define.designer.core.Obj2json;
+import net.symevan.report.define.designer.metadata.attribute.ColumnAttribute;
+
+import org.htmlparser.Parser;
+
+public class ColumnCellAccessor extends CellAccessor {
+
+    
+    @Override
+    public String toJson() {
+        if ("get".equals(this.request.getMethod())) {
+            // Replaces the request ids before serializing, so the returned request lists the cell
+            // ids; the change stays on the request.
+            this.accessorAdapte();
+            String json = Obj2json.obj2json(this.getPrefix(),this.getTargetObjectById(this.request.getId().get(0)));
+            String requestStr = this.request2json();
+            return new StringBuilder("{accessorRequest:").append(requestStr)
+            .append(",data:").append(json).append("}").toString();
+        }
+        return null;
+    }
+    
+    
+    @Override
+    public Object getChangedObjectById(String id) {
+        // OGNL keys apply to the column attribute itself, not to the column.
+        return this.report.getTable().getColumnById(id).getColumnAttribute();
+    }
+
+    /**
+     * 查找该column中对应的所有td
+     */
+    private void accessorAdapte(){
+        List<String> ids = new ArrayList<String>();
+        for (String aId : this.request.getId()) {
+            // Every id the table returns for each column is collected, in request order.
+            ids.addAll(this.report.getTable().getColumnById(aId));
+        }
+        this.request.setId(ids);
+    }
+    
+
+    @Override
+    public Object getTargetObjectById(String id) {
+        // The data is a freshly built attribute; the id is ignored.
+        ColumnAttribute columnAttribute = new ColumnAttribute();
+        columnAttribute.build(null, new Parser()); 
+        return columnAttribute;
+    }
+    
+}

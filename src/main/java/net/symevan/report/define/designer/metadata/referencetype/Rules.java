@@ -1,0 +1,9 @@
+package net.symevan.report.define.designer.metadata.referencetype;
+
+/**
+ * 对象校验规则枚举
+ *
+ */
+public enum Rules {
+	;
+}

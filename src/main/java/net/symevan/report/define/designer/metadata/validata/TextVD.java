@@ -1,0 +1,8 @@
+package net.symevan.report.define.designer.metadata.validata;
+
+/**
+ * Text 文本类校验规则
+ *
+ */
+public class TextVD {
+}

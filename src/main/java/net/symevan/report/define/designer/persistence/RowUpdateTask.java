@@ -1,0 +1,17 @@
+package net.symevan.report.define.designer.persistence;
+
+import org.htmlparser.nodes.TagNode;
+import org.htmlparser.tags.TableTag;
+
+public class RowUpdateTask extends AbstractUpdateTask {
+
+    @Override
+    public TagNode getTargetNode() {
+        TableTag table = getPersistor().getTable();
+        String id = getId();
+        if (id != null) {
+            return table.getRow(Integer.parseInt(id.replace("row_", "")) - 1);
+        }
+        return null;
+    }
+}

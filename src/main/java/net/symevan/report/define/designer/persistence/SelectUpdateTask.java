@@ -1,0 +1,37 @@
+package net.symevan.report.define.designer.persistence;
+
+import net.symevan.report.define.designer.define.Select;
+
+import org.htmlparser.nodes.TagNode;
+import org.htmlparser.tags.SelectTag;
+import org.htmlparser.tags.TableColumn;
+import org.htmlparser.tags.TableTag;
+import org.htmlparser.util.NodeList;
+
+/**
+  * @Description:下拉框标签是实体更新类
+ */
+public class SelectUpdateTask extends AbstractUpdateTask {
+
+    @Override
+    public TagNode getTargetNode() {
+    	TagNode tagNode=null;
+    	Select select = (Select)super.getChangedObject();
+        TableTag table = getPersistor().getTable();
+        String id = getId().substring(6,getId().indexOf("index"));
+        if (id != null) {
+            int[] position = getPersistor().getPosition().get(id);
+			TableColumn node = table.getRow(position[0]).getColumns()[position[1]];
+			NodeList selectlist = node.searchFor(SelectTag.class,true);
+			SelectTag tag;
+			for(int i=0;i<selectlist.size();i++){
+			      SelectTag selecttag = (SelectTag)selectlist.elementAt(i);
+			      if(selecttag.getAttribute("pid").equals(select.getPid())){
+			    	  tag=selecttag;
+			      }
+			}
+			tagNode=(TagNode)selectlist.elementAt(0); 
+        }
+        return tagNode;
+    }
+}

@@ -1,0 +1,37 @@
+package net.symevan.report.define.designer.persistence;
+
+import net.symevan.report.define.designer.define.Textarea;
+
+import org.htmlparser.nodes.TagNode;
+import org.htmlparser.tags.TableColumn;
+import org.htmlparser.tags.TableTag;
+import org.htmlparser.tags.TextareaTag;
+import org.htmlparser.util.NodeList;
+
+/**
+ * 多行文本更新类
+ *
+ */
+public class TextareaUpdateTask extends AbstractUpdateTask {
+
+    @Override
+    public TagNode getTargetNode() {
+    	TagNode tagNode=null;
+        Textarea textarea = (Textarea)super.getChangedObject();
+        TableTag table = getPersistor().getTable();
+        String id = getId().substring(8,getId().indexOf("index"));
+        if (id != null) {
+            int[] position = getPersistor().getPosition().get(id);
+			TableColumn node = table.getRow(position[0]).getColumns()[position[1]];
+			NodeList textarealist = node.searchFor(TextareaTag.class,true);
+			TextareaTag tag;
+			for(int i=0;i<textarealist.size();i++){
+			      TextareaTag selecttag = (TextareaTag)textarealist.elementAt(i);
+			      if(selecttag.getAttribute("pid").equals(textarea.getPid()))
+			    	  tag=selecttag;
+			}
+			tagNode=(TagNode)textarealist.elementAt(0);       	
+        }
+		return tagNode;
+    }
+}

@@ -1,0 +1,57 @@
+package net.symevan.report.engine.client.function;
+
+import java.util.List;
+
+public class ExpressionTempFactory {
+
+	private String app;
+	private static final String defaultApp = "taxpal";
+	private ExpressionTempManager expressionTemManager;
+
+	public ExpressionTempFactory(String app) throws InstantiationException,
+			IllegalAccessException, ClassNotFoundException {
+		this.app = app;
+		// A null or empty app falls back to the default app name.
+		if (app == null || app.equals("")) {
+			this.app = defaultApp;
+		}
+		// The manager class name is read from "<app>.classproxy.expressionTemManager" and built
+		// through its no-arg constructor. Lookup or instantiation failures propagate.
+		String className = OgnlTempletConfig.getValue(this.app
+				+ ".classproxy.expressionTemManager");
+		expressionTemManager = (ExpressionTempManager) Class.forName(className)
+				.newInstance();
+	}
+
+	public ExpressionTempBean getExpressionTempBeanInst(String id) {
+		ExpressionTempBean expressionTempBean = expressionTemManager
+				.getExpressionTempBeanInst(app, id);
+		return expressionTempBean;
+	}
+
+	/**
+	 * Uses the given app rather than the factory's own, as does the two-argument
+	 * getExpressionTempBeanInst.
+	 */
+	public List getExpressionTempByName(String app, String name) {
+		List expressionTempBeanList = expressionTemManager
+				.getExpressionTempByName(app, name);
+		return expressionTempBeanList;
+	}
+
+	public List getAllExpressionTempList() {
+		List expressionTempBeanList = expressionTemManager
+				.getAllExpressionTempList(app);
+		return expressionTempBeanList;
+	}
+
+	public ExpressionTempBean getExpressionTempBeanInst(String app, String id)
+			throws InstantiationException, IllegalAccessException,
+			ClassNotFoundException {
+		ExpressionTempBean expressionTempBean = expressionTemManager
+				.getExpressionTempBeanInst(app, id);
+
+		return expressionTempBean;
+	}
+
+}
