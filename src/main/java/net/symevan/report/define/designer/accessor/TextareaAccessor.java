@@ -26,6 +26,6 @@ public class TextareaAccessor extends AbstractAccessor {
 
     @Override
     public String getPrefix() {
-        return "inputattribute";
+        return "textareaattribute";
     }
 }

@@ -7,9 +7,12 @@ import net.symevan.report.define.designer.accessor.Accessor;
 import net.symevan.report.define.designer.accessor.CellAccessor;
 import net.symevan.report.define.designer.accessor.ColumnAccessor;
 import net.symevan.report.define.designer.accessor.ColumnCellAccessor;
+import net.symevan.report.define.designer.accessor.InputAccessor;
 import net.symevan.report.define.designer.accessor.RowAccessor;
 import net.symevan.report.define.designer.accessor.RowCellAccessor;
+import net.symevan.report.define.designer.accessor.SelectAccessor;
 import net.symevan.report.define.designer.accessor.TableAccessor;
+import net.symevan.report.define.designer.accessor.TextareaAccessor;
 import net.symevan.report.define.designer.define.Report;
 
 /**
@@ -25,6 +28,9 @@ public class AccessorBuilder {
 		config.put("row", RowAccessor.class);		
 		config.put("columncell", ColumnCellAccessor.class);
 		config.put("column", ColumnAccessor.class);
+		config.put("input", InputAccessor.class);
+		config.put("select", SelectAccessor.class);
+		config.put("textarea", TextareaAccessor.class);
 	}
 	
 	public static Accessor build(AccessorRequest accessorRequest , Report report){

@@ -1,5 +1,6 @@
 package net.symevan.report.define.designer.define;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.symevan.report.define.designer.core.DefineAble;
@@ -14,7 +15,7 @@ import org.htmlparser.util.ParserException;
  * Top-level definition: the parameter tags plus the first table of the document.
  */
 public class Report implements DefineAble {
-	private List<Parameter> parameters;
+	private List<Parameter> parameters = new ArrayList<Parameter>();
 	private Table table;
 	private Persistor persistor;
 
@@ -46,7 +47,7 @@ public class Report implements DefineAble {
 	public void build(Object obj, Parser parser) {
 		NodeList parameterNodes;
 		try {
-			// The parameters list must already be set; build only appends to it.
+			// build appends to the parameters list, which starts empty.
 			parameterNodes = parser
 					.extractAllNodesThatMatch(new TagNameFilter("parameter"));
 			if (parameterNodes != null && parameterNodes.size() > 0) {

@@ -95,14 +95,15 @@ public class Persistor {
 					}
 				}
             }
-            src.replace(table.getStartPosition(), table.getEndTag().getEndPosition(), table.toHtml());
+            parser.getLexer().getPage().getText(rsrc);
+            rsrc.replace(table.getStartPosition(), table.getEndTag().getEndPosition(), table.toHtml());
             if (HtmlFileUtil.isCanWrite(fileName, lastModified )) {
                 HtmlFileUtil.outputHTML(html, fileName);
                 lastModified = HtmlFileUtil.getLastModified(fileName);
-                HtmlFileUtil.outputHTML(jsptop+src.toString(),runtimeName);
+                HtmlFileUtil.outputHTML(jsptop+rsrc.toString(),runtimeName);
             } else {
                 HtmlFileUtil.outputHTML(html, fileName);
-                HtmlFileUtil.outputHTML(jsptop+src.toString(),runtimeName);
+                HtmlFileUtil.outputHTML(jsptop+rsrc.toString(),runtimeName);
                 lastModified = HtmlFileUtil.getLastModified(fileName);
             }
         } catch (ParserException e) {

@@ -16,7 +16,7 @@ import java.net.URISyntaxException;
 import java.util.Arrays;
 import java.util.List;
 
-import net.symevan.j2ee.util.StringUtil;
+import net.symevan.common.util.StringUtility;
 
 /**
  * 读取html文件的片段到内存
@@ -89,6 +89,13 @@ public class HtmlFileUtil {
 			return null;
 		}
 		return sb.toString();
+	}
+
+	/**
+	 * Reads the file in the given charset, as getText(String, String) reads a named file.
+	 */
+	static public String getText(File file, String encode) {
+		return getText(file.getPath(), encode);
 	}
 
 	static public boolean isExistFile(String fn) {
@@ -314,7 +321,7 @@ public class HtmlFileUtil {
 		app = replaceHtml2Arr(
 				wwtag.substring(wwtag.indexOf(" "), wwtag.length()), app);
 		app.append("} ");
-		allHtml = StringUtil.replace(allHtml, wwtag, app.toString());
+		allHtml = StringUtility.replace(allHtml, wwtag, app.toString());
 		return allHtml;
 	}
 

@@ -50,7 +50,8 @@ public class HandlerImpl  implements Handler {
 		for (String file : files) {
 			args = new String[3];
 			args[0] = "-classpath";
-			args[1] = ".;%classpath%;" + ReportUtil.getClassesPath() + ";"
+			args[1] = "." + File.pathSeparator + System.getProperty("java.class.path") + File.pathSeparator
+					+ ReportUtil.getClassesPath() + File.pathSeparator
 					+ ReportUtil.getLibPath() + "/basicdata-1.0.jar";
 			args[2] = file;
 			rs.add(Main.compile(args));

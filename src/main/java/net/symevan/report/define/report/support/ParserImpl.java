@@ -150,7 +150,7 @@ public class ParserImpl implements Parser {
 		            List<String> importList = new ArrayList<String>();
 		            importList.add("import java.io.Serializable;");
 		            importList.add("import net.symevan.report.engine.report.annotation.*;");
-		            importList.add("import com.taxpal.core.codegen.util.PropertyChinaName;");
+		            importList.add("import net.symevan.report.engine.core.report.util.PropertyChinaName;");
 		            // Branch nodes recurse into their children, and each child becomes a field of
 		            // this node. Leaves get the cell class name and the extra imports for Cell.
 		            if (!leaf) {

@@ -86,6 +86,7 @@ public class ReportCodeManager {
 		List<TcTablecodeinfoDAO> infos = new ArrayList<TcTablecodeinfoDAO>();
 		DBBeanBase dbbase = new DBBeanBase("bpm");
 		 try {
+	                conn = dbbase.getConn();
 	                DAOFactory factory = new DAOFactory(conn);
 	                factory.setDAO(new TcTablecodeinfoDAO());
 	                for (Iterator<?> it = factory.findAll().iterator(); it

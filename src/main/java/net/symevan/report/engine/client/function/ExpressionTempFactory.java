@@ -2,6 +2,8 @@ package net.symevan.report.engine.client.function;
 
 import java.util.List;
 
+import net.symevan.bpm.data.xmlproxy.manager.ExpressionTempBean;
+
 public class ExpressionTempFactory {
 
 	private String app;

@@ -2,6 +2,8 @@ package net.symevan.report.engine.client.function;
 
 import java.util.List;
 
+import net.symevan.bpm.data.xmlproxy.manager.ExpressionTempBean;
+
 /**
  * Implementations are instantiated reflectively by ExpressionTempFactory, so they need a public
  * no-arg constructor.

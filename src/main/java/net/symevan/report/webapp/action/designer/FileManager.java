@@ -8,7 +8,6 @@ import java.util.Map;
 
 import net.symevan.bpm.data.xmlproxy.manager.EsbBean;
 import net.symevan.bpm.data.xmlproxy.manager.EsbBeanFactory;
-import net.symevan.fdt.define.designer.utils.HtmlFileUtil;
 import net.symevan.report.define.designer.accessor.Accessor;
 import net.symevan.report.define.designer.core.AccessorBuilder;
 import net.symevan.report.define.designer.core.AccessorRequest;
@@ -17,6 +16,7 @@ import net.symevan.report.define.designer.core.ReportBuilder;
 import net.symevan.report.define.designer.define.Report;
 import net.symevan.report.define.designer.layout.CellUidGen;
 import net.symevan.report.define.designer.utils.ContextUtil;
+import net.symevan.report.define.designer.utils.HtmlFileUtil;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;

@@ -19,13 +19,13 @@ import javax.servlet.http.HttpServletRequest;
 
 import net.symevan.bpm.data.xmlproxy.manager.EsbBeanFactory;
 import net.symevan.bpm.data.xmlproxy.manager.ExpressionTempBean;
-import net.symevan.bpm.engine.BPMExpressionParserManager;
 import net.symevan.common.cache.CacheManagerFactory;
 import net.symevan.common.expression.ExpressionParser;
 import net.symevan.common.util.ClassUtility;
-import net.symevan.j2ee.dao.PropertyChinaName;
 import net.symevan.report.engine.core.report.util.DicFinder;
 import net.symevan.report.engine.core.report.util.LabelValueBean;
+import net.symevan.report.engine.core.report.util.PropertyChinaName;
+import net.symevan.report.engine.core.report.util.ReportExpressionParserManager;
 
 import org.apache.struts2.ServletActionContext;
 
@@ -193,11 +193,11 @@ public class KeyIndexAction implements Action {
 	
 	private Class findClassByKey(String key) throws SecurityException,
 			NoSuchMethodException {
-		ExpressionParser expressionParser = BPMExpressionParserManager
+		ExpressionParser expressionParser = ReportExpressionParserManager
 				.getExpressionParser(null);
 		Map expression = expressionParser.getFunctionTable();
 		if (expression.containsKey(key.toLowerCase())) {
-			Method methods[] = expression.get(key).getClass()
+			Method methods[] = expression.get(key.toLowerCase()).getClass()
 					.getDeclaredMethods();
 			for (int i = 0; i < methods.length; i++) {
 				Method method = methods[i];

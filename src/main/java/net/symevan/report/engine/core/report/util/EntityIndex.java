@@ -46,7 +46,7 @@ public class EntityIndex {
 		}
 
 		for (Method aMethod : methods) {
-			if (!aMethod.isAnnotationPresent(net.symevan.j2ee.dao.MethodChinaName.class))
+			if (!aMethod.isAnnotationPresent(MethodChinaName.class))
 				continue;
 			// Case-insensitive prefix match on the method name, with or without a leading "get".
 			if ((rightKey == null || "".equals(rightKey))
@@ -57,9 +57,9 @@ public class EntityIndex {
 				KeyIndexAction.SearchTemplate searchTemplate = new KeyIndexAction.SearchTemplate();
 				searchTemplate.setImgsrc(imgSrc);
 				searchTemplate.setKey(getter2property(aMethod.getName()));
-				if (aMethod.isAnnotationPresent(net.symevan.j2ee.dao.MethodChinaName.class)) {
-					net.symevan.j2ee.dao.MethodChinaName methodChinaName = (net.symevan.j2ee.dao.MethodChinaName) aMethod
-					        .getAnnotation(net.symevan.j2ee.dao.MethodChinaName.class);
+				if (aMethod.isAnnotationPresent(MethodChinaName.class)) {
+					MethodChinaName methodChinaName = (MethodChinaName) aMethod
+					        .getAnnotation(MethodChinaName.class);
 					String cname = methodChinaName.cname();
 					searchTemplate.setChineseName(cname);
 				} else {
@@ -142,10 +142,10 @@ public class EntityIndex {
 				        .startsWith(idxStr.toLowerCase())))
 					continue;
 				if (!aMethod
-				        .isAnnotationPresent(net.symevan.j2ee.dao.MethodExpressionChinaName.class))
+				        .isAnnotationPresent(MethodExpressionChinaName.class))
 					continue;
-				String expression = (((net.symevan.j2ee.dao.MethodExpressionChinaName) aMethod
-				        .getAnnotation(net.symevan.j2ee.dao.MethodExpressionChinaName.class))
+				String expression = (((MethodExpressionChinaName) aMethod
+				        .getAnnotation(MethodExpressionChinaName.class))
 				        .cname());
 				OgnlValueStack vs = OgnlValueStack.getNewInstance();
 				// The annotation text is evaluated as OGNL with the class as root. Only a

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * EntityIndex reads the same-named annotation from net.symevan.j2ee.dao, not this type.
+ * Marks an entity getter with its Chinese name; EntityIndex lists such getters.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.METHOD })

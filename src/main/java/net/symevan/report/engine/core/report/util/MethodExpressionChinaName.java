@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * EntityIndex checks the net.symevan.j2ee.dao annotation of this name, not this type.
+ * Marks a getter whose cname is an OGNL expression giving a code-to-name map; EntityIndex reads it.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.METHOD })

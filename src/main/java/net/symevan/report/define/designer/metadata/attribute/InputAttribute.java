@@ -1,0 +1,32 @@
+package net.symevan.report.define.designer.metadata.attribute;
+
+import net.symevan.report.define.designer.core.AbstractDefine;
+import net.symevan.report.define.designer.metadata.annotation.Attribute;
+import net.symevan.report.define.designer.metadata.referencetype.ChildType;
+import net.symevan.report.define.designer.metadata.referencetype.DataType;
+import net.symevan.report.define.designer.metadata.referencetype.EditType;
+import net.symevan.report.define.designer.metadata.referencetype.Level;
+
+/**
+ * 该Bean用于描述输入框(input)的属性
+ * 
+ * 
+ */
+public class InputAttribute extends AbstractDefine {
+
+    @Attribute(name = "style", caption = "样式", tip = "输入框的样式", editType =  EditType.SubObject, childType = ChildType.Null, dataType = DataType.SubObject, level = Level.Normal)
+	private CellStyleAttribute style;
+
+	@Override
+	public Class getSubClass() {
+		return this.getClass();
+	}
+
+	public CellStyleAttribute getStyle() {
+		return style;
+	}
+
+	public void setStyle(CellStyleAttribute style) {
+		this.style = style;
+	}
+}
