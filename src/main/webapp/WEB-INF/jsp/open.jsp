@@ -1,0 +1,1 @@
+<%@ page contentType="text/plain; charset=UTF-8"%><%@ taglib uri="/struts-tags" prefix="s"%><s:property value="htmlStr" escapeHtml="false"/>

@@ -1,0 +1,85 @@
+package net.symevan.report.webapp.action.designer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import net.symevan.report.define.designer.DesignerTest;
+import net.symevan.report.define.designer.utils.HtmlFileUtil;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The designer's actions, with the properties Struts sets.
+ */
+public class FileManagerTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private String fileName;
+
+	@Before
+	public void page() throws Exception {
+		fileName = folder.newFile("page.html").getPath();
+		HtmlFileUtil.outputHTML(DesignerTest.PAGE, fileName);
+	}
+
+	private FileManager action(String type, String method, String id) {
+		FileManager action = new FileManager();
+		action.setFileName(fileName);
+		action.getAccessorRequest().setType(type);
+		action.getAccessorRequest().setMethod(method);
+		action.getAccessorRequest().getId().add(id);
+		return action;
+	}
+
+	@Test
+	public void openWithoutParsingOnlyShowsTheText() throws Exception {
+		FileManager action = action(null, null, null);
+		action.setParse("false");
+		assertEquals("success", action.open());
+		assertEquals(DesignerTest.PAGE, action.getHtmlStr());
+		assertFalse(HtmlFileUtil.getText(fileName, "UTF-8").contains("pid=A1"));
+
+		action.setParse(null);
+		action.open();
+		assertTrue(HtmlFileUtil.getText(fileName, "UTF-8").contains("pid=A1"));
+	}
+
+	@Test
+	public void layoutTreeListsTheTableItsRowsAndTheirCells() {
+		FileManager action = action(null, null, null);
+		assertEquals("success", action.getLayoutTree());
+		assertEquals("[{\"text\":\"table\",\"id\":\"table\",\"leaf\":false,\"cls\":\"folder\",\"children\":["
+				+ "{\"text\":\"row_1\",\"id\":\"row_1\",\"leaf\":false,\"cls\":\"folder\",\"children\":["
+				+ "{\"text\":\"A1\",\"id\":\"A1\",\"leaf\":true,\"cls\":\"file\"},"
+				+ "{\"text\":\"C1\",\"id\":\"C1\",\"leaf\":true,\"cls\":\"file\"}]},"
+				+ "{\"text\":\"row_2\",\"id\":\"row_2\",\"leaf\":false,\"cls\":\"folder\",\"children\":["
+				+ "{\"text\":\"B2\",\"id\":\"B2\",\"leaf\":true,\"cls\":\"file\"},"
+				+ "{\"text\":\"C2\",\"id\":\"C2\",\"leaf\":true,\"cls\":\"file\"}]}]}]", action.getJsonTree());
+	}
+
+	@Test
+	public void attributesAreReadChangedAndSaved() throws Exception {
+		action(null, null, null).open();
+		FileManager toJson = action("columncell", "get", "col_3");
+		toJson.toJson();
+		assertTrue(toJson.getAttsJson(), toJson.getAttsJson().startsWith("{accessorRequest:{id:[\"C1\",\"C2\"],method:\"post\",type:\"columncell\"},data:{style:{parentName:\"cellAttribute\""));
+
+		FileManager update = action("cell", "update", "B2");
+		update.getAccessorRequest().getParameters().put("cellAttribute.style.color", "blue");
+		update.update();
+		FileManager save = action(null, null, null);
+		String jspName = new File(folder.getRoot(), "page.jsp").getPath();
+		save.setRuntimeName(jspName);
+		save.save();
+		assertTrue(HtmlFileUtil.getText(fileName, "UTF-8").contains("<td style=color:blue>c</td>"));
+		assertTrue(HtmlFileUtil.getText(jspName, "UTF-8").contains("<td style=color:blue>c</td>"));
+	}
+}
