@@ -8,6 +8,7 @@ import java.io.File;
 
 import net.symevan.report.define.designer.DesignerTest;
 import net.symevan.report.define.designer.utils.HtmlFileUtil;
+import net.symevan.report.engine.core.report.action.KeyIndexActionTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -37,6 +38,13 @@ public class FileManagerTest {
 		action.getAccessorRequest().setMethod(method);
 		action.getAccessorRequest().getId().add(id);
 		return action;
+	}
+
+	@Test
+	public void initListsTheRegisteredBeans() {
+		FileManager action = new FileManager();
+		assertEquals("success", action.init());
+		assertEquals(KeyIndexActionTest.Emp.class.getName(), action.getEsbType().get("emp").getClazz());
 	}
 
 	@Test

@@ -43,14 +43,15 @@ public class ReportExpressionParserManager {
 			String className=expressionTempBean.getClazz();   
 	        net.symevan.common.expression.function.Function function;
 			try {
-				// A class that cannot be loaded or instantiated is skipped and never registered
-				// with the parser.
+				// A class that cannot be loaded or instantiated, or that is an entity rather than a
+				// function, is skipped and never registered with the parser.
 				function = (net.symevan.common.expression.function.Function) Class.forName(className).newInstance();
 				parser.addFunction(expressionTempBean.getReturntype(), function);	
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
 			} catch (InstantiationException e) {
+			} catch (ClassCastException e) {
 			}
 	       
 		}
