@@ -38,11 +38,7 @@ public class EsbBeanFactory {
 
 	public EsbBeanListBean getEsbBeanListBean() {
 		Map<String, EsbBean> map = new LinkedHashMap<String, EsbBean>();
-		for (Element e : readBeans()) {
-			EsbBean bean = new EsbBean();
-			bean.setId(attribute(e, "id"));
-			bean.setName(attribute(e, "name"));
-			bean.setClazz(attribute(e, "clazz"));
+		for (ExpressionTempBean bean : getExpressionTempBeanList()) {
 			map.put(bean.getId(), bean);
 		}
 		return new EsbBeanListBean(map);

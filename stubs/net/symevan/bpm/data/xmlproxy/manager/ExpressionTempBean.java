@@ -3,41 +3,15 @@ package net.symevan.bpm.data.xmlproxy.manager;
 import java.util.List;
 
 /**
- * Stand-in for the maker's bean registry: one bean registered in esb-beans.xml.
+ * Stand-in for the maker's bean registry: one bean registered in esb-beans.xml, as the expression
+ * code reads it.
  */
-public class ExpressionTempBean {
+public class ExpressionTempBean extends EsbBean {
 
-	private String id;
-	private String name;
-	private String clazz;
 	private String desc;
 	private String returntype;
 	private String expressionArr;
 	private List paramList;
-
-	public String getId() {
-		return id;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getClazz() {
-		return clazz;
-	}
-
-	public void setClazz(String clazz) {
-		this.clazz = clazz;
-	}
 
 	public String getDesc() {
 		return desc;
