@@ -3,10 +3,8 @@ package net.symevan.j2ee.dao;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -24,8 +22,6 @@ public abstract class DAO {
 	private String tableName;
 
 	private final Map<String, String> fields = new LinkedHashMap<String, String>();
-
-	private final List<String> keys = new ArrayList<String>();
 
 	private final Set<String> changed = new LinkedHashSet<String>();
 
@@ -54,8 +50,10 @@ public abstract class DAO {
 		this.tableName = tableName;
 	}
 
+	/**
+	 * The key plays no part here: find and batchDelete take the properties that were set.
+	 */
 	protected void addKey(String column) {
-		keys.add(column);
 	}
 
 	protected void firePropertyChange(String property, Object oldValue, Object newValue) {

@@ -30,7 +30,7 @@ public class ReportNode implements Comparable<ReportNode> {
 		return fieldList;
 	}
 
-	public String getFullClassName() {
+	private String getFullClassName() {
 		return packageName + "." + className;
 	}
 
@@ -55,10 +55,6 @@ public class ReportNode implements Comparable<ReportNode> {
 		this.packageName = packageName;
 	}
 
-	public String getFileName() {
-		return fileName;
-	}
-
 	public void setFileName(String fileName) {
 		this.fileName = fileName;
 	}
@@ -71,16 +67,8 @@ public class ReportNode implements Comparable<ReportNode> {
 		this.nodeId = nodeId;
 	}
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
-	}
-
-	public String getCname() {
-		return cname;
 	}
 
 	public void setCname(String cname) {
@@ -101,10 +89,6 @@ public class ReportNode implements Comparable<ReportNode> {
 
 	public void setCellName(String cellName) {
 		this.cellName = cellName;
-	}
-
-	public String getKey() {
-		return key;
 	}
 
 	public void setKey(String key) {
