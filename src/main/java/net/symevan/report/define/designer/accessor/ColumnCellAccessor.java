@@ -28,8 +28,8 @@ public class ColumnCellAccessor extends CellAccessor {
     
     @Override
     public Object getChangedObjectById(String id) {
-        // OGNL keys apply to the column attribute itself, not to the column.
-        return this.report.getTable().getColumnById(id).getColumnAttribute();
+        // The ids are the column's cells that toJson answered; each is changed as a cell.
+        return this.report.getTable().getCellById(id);
     }
 
     /**

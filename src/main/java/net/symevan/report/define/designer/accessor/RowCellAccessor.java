@@ -45,7 +45,7 @@ public class RowCellAccessor extends CellAccessor {
 
     @Override
     public Object getChangedObjectById(String id) {
-        // Unlike reads, updates apply OGNL keys to the row itself.
-        return this.report.getTable().getRowByRowId(id);
+        // The ids are the row's cells that toJson answered; each is changed as a cell.
+        return this.report.getTable().getCellById(id);
     }
 }

@@ -90,4 +90,23 @@ public class FileManagerTest {
 		assertTrue(HtmlFileUtil.getText(fileName, "UTF-8").contains("<td style=color:blue>c</td>"));
 		assertTrue(HtmlFileUtil.getText(jspName, "UTF-8").contains("<td style=color:blue>c</td>"));
 	}
+
+	@Test
+	public void aRowsCellsAreChangedWithTheIdsToJsonAnswered() throws Exception {
+		action(null, null, null).open();
+		FileManager toJson = action("rowcell", "get", "row_2");
+		toJson.toJson();
+		FileManager update = action("rowcell", "post", null);
+		update.getAccessorRequest().setId(toJson.getAccessorRequest().getId());
+		update.getAccessorRequest().getParameters().put("cellAttribute.style.background_color", "yellow");
+		assertEquals("success", update.update());
+		FileManager save = action(null, null, null);
+		String jspName = new File(folder.getRoot(), "page.jsp").getPath();
+		save.setRuntimeName(jspName);
+		save.save();
+		for (String text : new String[] { HtmlFileUtil.getText(fileName, "UTF-8"), HtmlFileUtil.getText(jspName, "UTF-8") }) {
+			assertTrue(text, text.contains("<td style=background-color:yellow>c</td>"));
+			assertTrue(text, text.contains("<td style=background-color:yellow><input"));
+		}
+	}
 }
