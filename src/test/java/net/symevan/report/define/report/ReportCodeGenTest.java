@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileWriter;
 import java.net.URL;
+import java.lang.reflect.Field;
 import java.net.URLClassLoader;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.sf.json.JSONArray;
@@ -31,7 +34,11 @@ public class ReportCodeGenTest {
 			+ "{id:'4',uid:'u4',text:'Total',fieldName:'total',cnName:'合计',expression:'',leaf:true}]}";
 
 	private List<String> generate(String reportId, String json) {
-		ReportCodeGenerator gen = new ReportCodeGenerator(reportId, json, -1, -1);
+		return generate(reportId, json, -1, -1);
+	}
+
+	private List<String> generate(String reportId, String json, int rowHeader, int colHeader) {
+		ReportCodeGenerator gen = new ReportCodeGenerator(reportId, json, rowHeader, colHeader);
 		gen.setHandler(new HandlerImpl15());
 		gen.setParser(ParserImpl.getInstance());
 		List<String> files = gen.generateReportSourceCode();
@@ -54,9 +61,46 @@ public class ReportCodeGenTest {
 		}
 		Class<?> root = classes().loadClass(ReportUtil.getRootWellDefinedClassNameById("gen1"));
 		Object report = root.getConstructor(String.class).newInstance("gen1");
-		assertEquals(0, root.getDeclaredField("REPORT_ROWHEADER").getInt(report));
+		assertEquals(-1, root.getDeclaredField("REPORT_ROWHEADER").getInt(report));
+		assertEquals(-1, root.getDeclaredField("REPORT_COLUMNHEADER").getInt(report));
 		Class<?> amount = root.getDeclaredField("part").getType().getDeclaredField("amount").getType();
 		assertEquals(java.util.Map.class, amount.getDeclaredField("value").getType());
+	}
+
+	@Test
+	public void postedHeaderValuesLandInTheRootClass() throws Exception {
+		generate("gen1", TREE, 1, 2);
+		Class<?> root = classes().loadClass(ReportUtil.getRootWellDefinedClassNameById("gen1"));
+		Object report = root.getConstructor(String.class).newInstance("gen1");
+		assertEquals(1, root.getDeclaredField("REPORT_ROWHEADER").getInt(report));
+		assertEquals(2, root.getDeclaredField("REPORT_COLUMNHEADER").getInt(report));
+	}
+
+	@Test
+	public void anEditedTreeIsGeneratedAsPosted() throws Exception {
+		generate("gen1", TREE);
+		generate("gen1", TREE.replace("leaf:true}]}", "leaf:true},"
+				+ "{id:'5',uid:'u5',text:'Share',fieldName:'share',cnName:'份额',expression:'',leaf:true}]}"));
+		Class<?> part = classes().loadClass(ReportUtil.getWellDefinedClassNameByClass("gen1", "Part"));
+		List<String> fields = new ArrayList<String>();
+		for (Field field : part.getDeclaredFields()) {
+			fields.add(field.getName());
+		}
+		assertEquals(Arrays.asList("amount", "share"), fields);
+	}
+
+	@Test
+	public void eachReportGetsOnlyItsOwnClasses() throws Exception {
+		generate("gen1", TREE);
+		File folder = new File(ReportUtil.getFilePathForClass("Gen2", "gen2")).getParentFile();
+		for (File file : folder.exists() ? folder.listFiles() : new File[0]) {
+			file.delete();
+		}
+		generate("gen2", "{id:'1',uid:'v1',text:'Inv',fieldName:'gen2',cnName:'库存',expression:'',leaf:false,children:["
+				+ "{id:'2',uid:'v2',text:'Price',fieldName:'price',cnName:'价格',expression:'',leaf:true}]}");
+		String[] names = folder.list();
+		Arrays.sort(names);
+		assertEquals(Arrays.asList("Gen2.class", "Gen2.java", "Price.class", "Price.java"), Arrays.asList(names));
 	}
 
 	@Test

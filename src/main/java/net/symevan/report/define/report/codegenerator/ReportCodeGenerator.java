@@ -1,12 +1,14 @@
 package net.symevan.report.define.report.codegenerator;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
 import net.symevan.report.codegenerator.CodeGenerator;
+import net.symevan.report.codegenerator.CodeTemplateMetadata;
 
 /**
  * Drives report code generation: a Parser turns the JSON into per-class maps and a Handler writes
@@ -113,6 +115,20 @@ public class ReportCodeGenerator extends CodeGenerator {
 	public boolean genAndcompileReportSourceCode() {
 		List<String> files = this.generateReportSourceCode(parser, handler);
 		return handler.compileReportSourceCode(files);
+	}
+
+	/**
+	 * The root class's template data carries this generator's header values.
+	 */
+	@Override
+	public void generate(Map<String, ?> root, String outputFileName) {
+		if (root.containsKey(CodeTemplateMetadata.rowHeader.getValue())) {
+			Map<String, Object> data = new HashMap<String, Object>(root);
+			data.put(CodeTemplateMetadata.rowHeader.getValue(), rowHeader);
+			data.put(CodeTemplateMetadata.columnHeader.getValue(), colHeader);
+			root = data;
+		}
+		super.generate(root, outputFileName);
 	}
 
 	public String getReportId() {

@@ -32,7 +32,7 @@ public class ParserImpl implements Parser {
 
 	/**
 	 * Ordered by ReportNode's natural ordering, and a node that compares equal to one already held
-	 * is not added. The set is never cleared, so nodes from earlier calls stay in it.
+	 * is not added. Each tree starts a new set, so it holds the nodes of the last tree only.
 	 */
 	private Set<ReportNode> reportNodes = new TreeSet<ReportNode>();
 
@@ -48,7 +48,8 @@ public class ParserImpl implements Parser {
 	@Override
 	public Set<ReportNode> buildDataModelSet(String json, String reportId) {
 		Object bean = getJSONBean(json);
-		// Fills reportNodes as a side effect, and the returned set is the shared field itself.
+		reportNodes = new TreeSet<ReportNode>();
+		// Fills reportNodes as a side effect, and the returned set is the field itself.
 		toJSObject(bean, 0, reportId);
 		return reportNodes;
 	}
@@ -63,8 +64,9 @@ public class ParserImpl implements Parser {
 	public List<Map<String, ?>> buildDataModelList(String json, String reportId) {
 		List<Map<String, ?>> roots = new ArrayList<Map<String, ?>>();
 		Object bean = getJSONBean(json);
+		reportNodes = new TreeSet<ReportNode>();
 		toJSObject(bean, 0, reportId);
-		// One map per node in set order, including nodes left from earlier calls.
+		// One map per node of this tree, in set order.
 		for (ReportNode node : reportNodes) {
 			Map<String, Object> root = new HashMap<String, Object>();
 			root.put(CodeTemplateMetadata.packageName.getValue(), node.getPackageName());
@@ -74,7 +76,8 @@ public class ParserImpl implements Parser {
 			root.put(CodeTemplateMetadata.cellName.getValue(), node.getCellName());
 			root.put(CodeTemplateMetadata.classAnnotation.getValue(), node.getAnnotation());
 			// Only the class whose name matches the report id, ignoring case, gets the
-			// ExpressionVO superclass and both header values 0.
+			// ExpressionVO superclass and the header values, 0 here until ReportCodeGenerator's
+			// generate puts its own.
 			if (node.getClassName().equalsIgnoreCase(reportId)) {
 				root.put(CodeTemplateMetadata.superClass.getValue(), "ExpressionVO");
 				root.put(CodeTemplateMetadata.rowHeader.getValue(), 0);
