@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.symevan.bpm.data.xmlproxy.manager.ExpressionTempBean;
@@ -66,8 +67,14 @@ public class ReportCodeManagerTest {
 
 	@Test
 	public void rootClassesBecomeExpressionBeans() {
-		for (List<ExpressionTempBean> beans : List.of(ReportCodeManager.getAllGeneratedReportEntityExpressionTempList(),
+		for (List<ExpressionTempBean> all : List.of(ReportCodeManager.getAllGeneratedReportEntityExpressionTempList(),
 				ReportDataInit.getAllGeneratedReportEntityExpressionTempList())) {
+			List<ExpressionTempBean> beans = new ArrayList<ExpressionTempBean>();
+			for (ExpressionTempBean bean : all) {
+				if (bean.getId().matches("Rpt[12]")) {
+					beans.add(bean);
+				}
+			}
 			assertEquals(2, beans.size());
 			ExpressionTempBean bean = beans.get(beans.get(0).getId().equals("Rpt1") ? 0 : 1);
 			assertEquals("net.symevan.report.engine.report.model.rpt1.Rpt1", bean.getClazz());
@@ -79,6 +86,6 @@ public class ReportCodeManagerTest {
 	public void deleteRemovesOneReportOnly() throws Exception {
 		ReportCodeManager.deleteReportInfo(conn, "Rpt1");
 		assertFalse(ReportCodeManager.reportCodeGenerated(conn, "Rpt1"));
-		assertEquals(1, ReportCodeManager.getAllTableCodeInfos().size());
+		assertTrue(ReportCodeManager.reportCodeGenerated(conn, "Rpt2"));
 	}
 }

@@ -331,7 +331,7 @@ public class KeyIndexAction implements Action {
 								c = (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
 								tempType = "List<" + c.getSimpleName() + ">"; 
 								if(rightIsEmp){//将List对象标识，
-									keyIndexMap.put(expressionPrefix +leftStr + field.getName(), "true");
+									keyIndexMap.put(expressionPrefix + (leftStr + field.getName()).toUpperCase(), "true");
 								}
 							} catch (Exception e) {
 								c = field.getType();

@@ -104,6 +104,16 @@ public class KeyIndexActionTest {
 	}
 
 	@Test
+	public void fieldsOfAListFieldTakeTheProjectionForm() throws Exception {
+		KeyIndexAction action = new KeyIndexAction();
+		action.setTxtSearch("$emp.depts.");
+		action.setCrrentIndex(11);
+		action.setCurrentExpression("$emp.depts.{**}");
+		assertEquals("success", action.execute());
+		assertEquals("$emp.depts.{deptName.{**}}", ((SearchTemplate) action.getSearchList().get(0)).getExpression());
+	}
+
+	@Test
 	public void treeJsonOfTheFields() {
 		KeyIndexAction action = new KeyIndexAction();
 		action.setTxtSearch("$emp.dept.");
