@@ -79,6 +79,8 @@ public abstract class AbstractAccessor implements Accessor {
                 } else {
                     obj = task.getChangedObject();
                 }
+                // Queued before the values are set, so what a failing key leaves behind is saved too.
+                this.report.getPersistor().addBatchUpdate(task);
                 Set<String> keys = this.request.getParameters().keySet();
                 for (String aKey : keys) {
                     // Keys that are not plain property paths, such as "a()" or "@x", are skipped.
@@ -97,18 +99,18 @@ public abstract class AbstractAccessor implements Accessor {
                     } else {
                         tempKey = aKey;
                     }
+                    // Recorded once its value is set, so a failing key is not written back.
+                    Ognl.setValue(aKey, obj, this.request.getParameters().get(
+                            aKey));
                     if (!task.getChangedAtts().contains(tempKey)) {
                         task.getChangedAtts().add(tempKey);
                     }
-                    Ognl.setValue(aKey, obj, this.request.getParameters().get(
-                            aKey));
                 }
-                this.report.getPersistor().addBatchUpdate(task);
             }
         } catch (OgnlException e) {
-            // The first OGNL failure ends the loop; earlier ids are already queued and later ones
-            // are skipped.
-            e.printStackTrace();
+            // The first OGNL failure ends the update and is reported to the caller; earlier ids are
+            // already queued and later ones are skipped.
+            throw new IllegalArgumentException(e.getMessage(), e);
         }
     }
 

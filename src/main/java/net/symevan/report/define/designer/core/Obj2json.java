@@ -76,8 +76,9 @@ public class Obj2json {
 			json.append(type).append(doubledot).append(quote).append(
 					getCurrentType(attribute)).append(quote).append(comma);
 			changeLine(json);
+			// Quotes and backslashes in the value, such as a formula's, are escaped.
 			json.append(value).append(doubledot).append(quote).append(
-					getCurrentValue(obj, field, attribute)).append(quote)
+					getCurrentValue(obj, field, attribute).replace("\\", "\\\\").replace("\"", "\\\"")).append(quote)
 					.append(comma);
 			changeLine(json);
 			genSub(prefix, obj, field, attribute, json);

@@ -31,9 +31,10 @@ public class ReportBuilder {
 	private String fileName;
 	
 	/**
-	 * This constructor leaves html and fileName null; build() still passes them to Persistor.
+	 * This constructor leaves fileName null: the persistor then has no file to date.
 	 */
 	public ReportBuilder(String html){
+		this.html = html;
 		InputStream stream = null;
 		try {
 			// The same charset is used to encode here and to decode in Page. If encoding fails,
@@ -73,9 +74,10 @@ public class ReportBuilder {
 		
 		Persistor persistor = new Persistor(html,fileName);
 		persistor.build();
-		// Needs a table built by report.build; the position is copied only after
-		// persistor.build().
-		persistor.setPosition(report.getTable().getPosition());
+		// The position of a table built by report.build is copied only after persistor.build().
+		if (report.getTable() != null) {
+			persistor.setPosition(report.getTable().getPosition());
+		}
 		report.setPersistor(persistor);
 		return report;
 	}
@@ -91,6 +93,7 @@ public class ReportBuilder {
 			while((tempStr = reader.readLine())!= null){
 				sb.append(tempStr);
 			}
+			reader.close();
 			
 			ReportBuilder builder = new ReportBuilder(sb.toString());
 			Report report = builder.build();

@@ -82,7 +82,8 @@ public class TableParser {
 
 	public void parse(TableTag table, Parser parserHtml) {
 
-		TableRow[] rows = table.getRows();
+		// A page without a table gives an empty grid.
+		TableRow[] rows = table != null ? table.getRows() : new TableRow[0];
 
 		int rowCount = rows.length;
 		// The grid width comes from the first row alone: the sum of its colspans, counting 1 for
@@ -96,6 +97,7 @@ public class TableParser {
 
 		// rowsData keeps the same index as the tr it was built from.
 		rowsData = new Row[rowCount];
+		position = new HashMap<String, int[]>();
 
 		for (int i = 0; i < rows.length; i++) {
 			Row row = new Row();
@@ -416,6 +418,7 @@ public class TableParser {
 			while ((tempStr = reader.readLine()) != null) {
 				sb.append(tempStr);
 			}
+			reader.close();
 			InputStream stream = null;
 			stream = new ByteArrayInputStream(sb.toString().getBytes(
 					MapDAODataConstants.DEFAULT_CHARSET));

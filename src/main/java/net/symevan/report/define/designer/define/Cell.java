@@ -41,7 +41,7 @@ public class Cell implements DefineAble {
 	public Textarea getTextareayPid(String pid){
 		for (int i = 0; i < textareaList.size(); i++) {
 			Textarea textarea = textareaList.get(i);
-			if(textarea.getPid().equals(pid)){
+			if(pid.equals(textarea.getPid())){
 				return textarea;
 			}
 		}
@@ -53,7 +53,7 @@ public class Cell implements DefineAble {
 	public Input getInputByPid(String pid) {
 		for (int i = 0; i < inputList.size(); i++) {
 			Input input = inputList.get(i);
-			if (input.getPid().equals(pid)) {
+			if (pid.equals(input.getPid())) {
 				return input;
 			}
 		}
@@ -66,7 +66,7 @@ public class Cell implements DefineAble {
 	public Select getSelectByPid(String pid) {
 		for (int i = 0; i < selectList.size(); i++) {
 			Select select = selectList.get(i);
-			if (select.getPid().equals(pid)) {
+			if (pid.equals(select.getPid())) {
 				return select;
 			}
 		}

@@ -42,4 +42,8 @@ public class Group extends CellContainer implements DefineAble {
 	public void build(Object obj, Parser parser) {
 		groupAttribute.build(obj, parser);
 	}
+
+	public void setParent(Table parent) {
+		this.parent = parent;
+	}
 }

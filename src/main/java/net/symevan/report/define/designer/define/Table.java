@@ -186,6 +186,7 @@ public class Table implements DefineAble {
 				return;
 			for (int i = 0; i < groupNodes.size(); i++) {
 				Group group = new Group();
+				group.setParent(this);
 				group.build(groupNodes.elementAt(i), parser);
 				// Groups are keyed by their id attribute, so a later group with the same id
 				// replaces an earlier one.

@@ -35,8 +35,10 @@ public class CellUidGen {
 	 * 为单元格生成id,并将文件写回原文件中
 	 */
 	public void gen() {
-		// This form always writes the result back to the file.
-		gen(true);
+		// This form always writes the result back to the file, and fails when it can't.
+		if (gen(true) == null) {
+			throw new IllegalStateException("can't give the cells of " + fileName + " their ids");
+		}
 	}
 
 	/**
@@ -54,6 +56,10 @@ public class CellUidGen {
 			// Only the first table in the page gets ids.
 			TableTag table = (TableTag) parser.extractAllNodesThatMatch(
 					new TagNameFilter("table")).elementAt(0);
+			// A page without a table has no cells to mark.
+			if (table == null) {
+				return html;
+			}
 			TableParser tableParser = new TableParser();
 			// The same html is parsed a second time here, so its positions must follow the same
 			// row and column order as the tag walk below.

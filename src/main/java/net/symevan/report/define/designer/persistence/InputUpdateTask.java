@@ -19,13 +19,14 @@ public class InputUpdateTask extends AbstractUpdateTask {
             int[] position = getPersistor().getPosition().get(id);
 			TableColumn node = table.getRow(position[0]).getColumns()[position[1]];
 			NodeList inputlist = node.searchFor(InputTag.class,true);
-			InputTag tag;
+			// A control that no pid names is the cell's first, as Cell's lookups answer.
+			InputTag tag = (InputTag)inputlist.elementAt(0);
 			for(int i=0;i<inputlist.size();i++){
 			      InputTag selecttag = (InputTag)inputlist.elementAt(i);
-			      if(selecttag.getAttribute("pid").equals(input.getPid()))
+			      if(input.getPid()!=null && input.getPid().equals(selecttag.getAttribute("pid")))
 			    	  tag=selecttag;
 			}
-			tagNode=(TagNode)inputlist.elementAt(0);       	
+			tagNode=tag;       	
         }
 		return tagNode;
     }

@@ -22,9 +22,11 @@ import org.htmlparser.Parser;
 import org.htmlparser.filters.TagNameFilter;
 import org.htmlparser.lexer.Lexer;
 import org.htmlparser.lexer.Page;
+import org.htmlparser.nodes.TextNode;
 import org.htmlparser.tags.TableColumn;
 import org.htmlparser.tags.TableRow;
 import org.htmlparser.tags.TableTag;
+import org.htmlparser.util.NodeList;
 import org.htmlparser.util.ParserException;
 
 public class Persistor {
@@ -77,26 +79,35 @@ public class Persistor {
             }
             StringBuffer src = new StringBuffer();
             parser.getLexer().getPage().getText(src);
-            src.replace(table.getStartPosition(), table.getEndTag().getEndPosition(), table.toHtml());
+            // A page without a table is written as it is.
+            if (table != null) {
+                src.replace(table.getStartPosition(), table.getEndTag().getEndPosition(), table.toHtml());
+            }
             html = src.toString();
             
             StringBuffer rsrc=new StringBuffer();
-            for(int k=0; k<table.getRows().length; k++){
+            for(int k=0; table!=null && k<table.getRows().length; k++){
 				TableRow row = table.getRow(k);
 				for(int c=0; c<row.getColumnCount(); c++){
 					TableColumn column=row.getColumns()[c];
 					String expression=column.getAttribute("theoremexpression");
 					if(expression!=null&&!expression.equals("")){
+						// Quotes and backslashes in the formula are escaped for the JSP attribute.
+						expression=expression.replace("\\", "\\\\").replace("\"", "\\\"");
 						if(column.getChildren()==null){
-							column.setText("<ww:property value=\""+expression+"\"/>");
-						}else{
+							column.setChildren(new NodeList(new TextNode("<ww:property value=\""+expression+"\"/>")));
+						}else if(column.getChildren().elementAt(0) instanceof TextNode){
 							column.getChildren().elementAt(0).setText("<ww:property value=\""+expression+"\"/>");
+						}else{
+							column.getChildren().prepend(new TextNode("<ww:property value=\""+expression+"\"/>"));
 						}
 					}
 				}
             }
             parser.getLexer().getPage().getText(rsrc);
-            rsrc.replace(table.getStartPosition(), table.getEndTag().getEndPosition(), table.toHtml());
+            if (table != null) {
+                rsrc.replace(table.getStartPosition(), table.getEndTag().getEndPosition(), table.toHtml());
+            }
             if (HtmlFileUtil.isCanWrite(fileName, lastModified )) {
                 HtmlFileUtil.outputHTML(html, fileName);
                 lastModified = HtmlFileUtil.getLastModified(fileName);
@@ -107,9 +118,9 @@ public class Persistor {
                 lastModified = HtmlFileUtil.getLastModified(fileName);
             }
         } catch (ParserException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("can't save " + fileName, e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("can't save " + fileName, e);
         }
 
     }
@@ -117,7 +128,9 @@ public class Persistor {
 
     public void build() {
         parser = new Parser();
-        lastModified = HtmlFileUtil.getLastModified(fileName);
+        if (fileName != null) {
+            lastModified = HtmlFileUtil.getLastModified(fileName);
+        }
     }
 
     public void fdtbuild(String formurl) {

@@ -23,14 +23,15 @@ public class SelectUpdateTask extends AbstractUpdateTask {
             int[] position = getPersistor().getPosition().get(id);
 			TableColumn node = table.getRow(position[0]).getColumns()[position[1]];
 			NodeList selectlist = node.searchFor(SelectTag.class,true);
-			SelectTag tag;
+			// A control that no pid names is the cell's first, as Cell's lookups answer.
+			SelectTag tag = (SelectTag)selectlist.elementAt(0);
 			for(int i=0;i<selectlist.size();i++){
 			      SelectTag selecttag = (SelectTag)selectlist.elementAt(i);
-			      if(selecttag.getAttribute("pid").equals(select.getPid())){
+			      if(select.getPid()!=null && select.getPid().equals(selecttag.getAttribute("pid"))){
 			    	  tag=selecttag;
 			      }
 			}
-			tagNode=(TagNode)selectlist.elementAt(0); 
+			tagNode=tag; 
         }
         return tagNode;
     }

@@ -24,13 +24,14 @@ public class TextareaUpdateTask extends AbstractUpdateTask {
             int[] position = getPersistor().getPosition().get(id);
 			TableColumn node = table.getRow(position[0]).getColumns()[position[1]];
 			NodeList textarealist = node.searchFor(TextareaTag.class,true);
-			TextareaTag tag;
+			// A control that no pid names is the cell's first, as Cell's lookups answer.
+			TextareaTag tag = (TextareaTag)textarealist.elementAt(0);
 			for(int i=0;i<textarealist.size();i++){
 			      TextareaTag selecttag = (TextareaTag)textarealist.elementAt(i);
-			      if(selecttag.getAttribute("pid").equals(textarea.getPid()))
+			      if(textarea.getPid()!=null && textarea.getPid().equals(selecttag.getAttribute("pid")))
 			    	  tag=selecttag;
 			}
-			tagNode=(TagNode)textarealist.elementAt(0);       	
+			tagNode=tag;       	
         }
 		return tagNode;
     }

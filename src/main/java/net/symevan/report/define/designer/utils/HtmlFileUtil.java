@@ -56,10 +56,13 @@ public class HtmlFileUtil {
 			while ((str = reader.readLine()) != null) {
 				sb.append(str).append("\n");
 			}
-			reader.close();
-			infile.close();
 		} catch (Exception e) {
 			return null;
+		} finally {
+			try {
+				reader.close();
+			} catch (IOException e) {
+			}
 		}
 		return sb.toString();
 	}
@@ -83,10 +86,13 @@ public class HtmlFileUtil {
 			while ((str = reader.readLine()) != null) {
 				sb.append(str).append("\n");
 			}
-			reader.close();
-			infile.close();
 		} catch (Exception e) {
 			return null;
+		} finally {
+			try {
+				reader.close();
+			} catch (IOException e) {
+			}
 		}
 		return sb.toString();
 	}

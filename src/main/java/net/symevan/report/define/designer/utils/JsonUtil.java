@@ -49,13 +49,16 @@ public class JsonUtil {
 								curObj.getClass(), aField.getName()).invoke(
 								curObj);
 						ObjectSelector objectSelector = (ObjectSelector) selectorValue;
-						atts2json(objectSelector.getCurObj(), objectSelector
-								.getCurObjId());
+						// The selected object goes in whole: dataType:{NumberType:{...}}.
+						sb.append(aField.getName()).append(doubledot).append(
+								atts2json(objectSelector.getCurObj(), objectSelector
+										.getCurObjId())).append(comma);
 					} else {
+						// Quotes and backslashes in the value are escaped for the quoted form.
 						sb.append(aField.getName()).append(doubledot).append(
 								singleQuote).append(
 								Obj2json.getCurrentValue(curObj, aField,
-										attribute)).append(singleQuote)
+										attribute).replace("\\", "\\\\").replace("'", "\\'")).append(singleQuote)
 								.append(comma);
 					}
 				}
@@ -95,8 +98,11 @@ public class JsonUtil {
 								curObj.getClass(), aField.getName()).invoke(
 								curObj);
 						ObjectSelector objectSelector = (ObjectSelector) selectorValue;
-						atts2json(objectSelector.getCurObj(), objectSelector
-								.getCurObjId());
+						// The selected object's own declarations join the list.
+						value = atts2styleStr(objectSelector.getCurObj());
+						if (!"".equals(value)) {
+							sb.append(value).append(semicolon);
+						}
 					} else {
 						value = Obj2json.getCurrentValue(curObj, aField,
 								attribute);

@@ -3,6 +3,8 @@ package net.symevan.report.webapp.action.designer;
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -58,7 +60,7 @@ public class FileManager {
 	 */
 	public String getLayoutTree() {
 		final BusinessObjectTree tree = new BusinessObjectTree(HtmlFileUtil
-				.getText(fileName, "UTF-8"));
+				.getText(inDesignerDir(fileName), "UTF-8"));
 		jsonTree = tree.buildLayout();
 		return SUCCESS;
 	}
@@ -120,7 +122,7 @@ public class FileManager {
 		final Report report = (Report) ContextUtil.getDefaultCache().get(
 				fileName);
 
-		report.toHtml(fileName, runtimeName);
+		report.toHtml(inDesignerDir(fileName), inDesignerDir(runtimeName));
 		return SUCCESS;
 	}
 
@@ -148,14 +150,15 @@ public class FileManager {
 	private Report reportBuild(String srcFileAbsoluteName, boolean flag) {
 		Report report = null;
 		String htmlStr = "";
+		srcFileAbsoluteName = inDesignerDir(srcFileAbsoluteName);
 		log.debug(htmlStr);
 		log.debug("flag =" + flag);
 		if (flag) {
 			htmlStr = HtmlFileUtil.getText(srcFileAbsoluteName, "UTF-8");
 			if (htmlStr != null && !"".equals(htmlStr)) {
-				final CellUidGen uidgen = new CellUidGen(fileName, htmlStr);
+				final CellUidGen uidgen = new CellUidGen(srcFileAbsoluteName, htmlStr);
 				uidgen.gen();
-				report = new ReportBuilder(htmlStr, fileName).build();
+				report = new ReportBuilder(htmlStr, srcFileAbsoluteName).build();
 			}
 		} else {
 			htmlStr = HtmlFileUtil.getText(new File(srcFileAbsoluteName),
@@ -164,6 +167,20 @@ public class FileManager {
 		this.htmlStr = htmlStr;
 
 		return report;
+	}
+
+	/**
+	 * The designer's files stay in its folder: the system property designer.dir, else the
+	 * directory the server runs in. A relative name is taken from there; a name that leads out of
+	 * it is refused.
+	 */
+	private static String inDesignerDir(String name) {
+		Path dir = Paths.get(System.getProperty("designer.dir", "")).toAbsolutePath().normalize();
+		Path path = dir.resolve(name).normalize();
+		if (!path.startsWith(dir)) {
+			throw new IllegalArgumentException(name + " is outside the designer folder " + dir);
+		}
+		return path.toString();
 	}
 
 	private void serializHtml(String html, String fileName) {

@@ -3,6 +3,7 @@ package net.symevan.report.webapp.action.designer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 
@@ -10,6 +11,7 @@ import net.symevan.report.define.designer.DesignerTest;
 import net.symevan.report.define.designer.utils.HtmlFileUtil;
 import net.symevan.report.engine.core.report.action.KeyIndexActionTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,8 +29,14 @@ public class FileManagerTest {
 
 	@Before
 	public void page() throws Exception {
+		System.setProperty("designer.dir", folder.getRoot().getPath());
 		fileName = folder.newFile("page.html").getPath();
 		HtmlFileUtil.outputHTML(DesignerTest.PAGE, fileName);
+	}
+
+	@After
+	public void designerFolder() {
+		System.clearProperty("designer.dir");
 	}
 
 	private FileManager action(String type, String method, String id) {
@@ -108,5 +116,47 @@ public class FileManagerTest {
 			assertTrue(text, text.contains("<td style=background-color:yellow>c</td>"));
 			assertTrue(text, text.contains("<td style=background-color:yellow><input"));
 		}
+	}
+
+	@Test
+	public void filesOutsideTheDesignerFolderAreRefused() throws Exception {
+		String outside = new File(folder.getRoot().getParentFile(), "outside.html").getPath();
+		for (String name : new String[] { "../outside.html", outside }) {
+			FileManager open = action(null, null, null);
+			open.setFileName(name);
+			try {
+				open.open();
+				fail(name);
+			} catch (IllegalArgumentException e) {
+			}
+		}
+		action(null, null, null).open();
+		FileManager save = action(null, null, null);
+		save.setRuntimeName(outside);
+		try {
+			save.save();
+			fail(outside);
+		} catch (IllegalArgumentException e) {
+		}
+		assertFalse(new File(outside).exists());
+		FileManager relative = action(null, null, null);
+		relative.setFileName("page.html");
+		relative.setRuntimeName("page.jsp");
+		relative.open();
+		relative.save();
+		assertTrue(new File(folder.getRoot(), "page.jsp").exists());
+	}
+
+	@Test
+	public void aPageWithoutATableOpensAndSaves() throws Exception {
+		HtmlFileUtil.outputHTML("<html><body><p>no table</p></body></html>\n", fileName);
+		FileManager action = action(null, null, null);
+		action.open();
+		action.getLayoutTree();
+		assertEquals("[{\"text\":\"table\",\"id\":\"table\",\"leaf\":false,\"cls\":\"folder\",\"children\":[]}]",
+				action.getJsonTree());
+		action.setRuntimeName(new File(folder.getRoot(), "page.jsp").getPath());
+		action.save();
+		assertTrue(HtmlFileUtil.getText(action.getRuntimeName(), "UTF-8").endsWith("<p>no table</p></body></html>\n"));
 	}
 }

@@ -25,7 +25,7 @@ public class NumberType extends AbstractDefine{
 			level=Level.Normal)
 	private String scale="2";//小数位数
 	
-	@Attribute(name="right",caption="对齐方式",
+	@Attribute(name="align",caption="对齐方式",
 			tip="数值的对齐方式",
 			editType=EditType.Selector,
 			childType=ChildType.Align,

@@ -14,7 +14,7 @@ ColType("数据类型","net.symevan.report.define.designer.metadata.referencetyp
 Rules("规则","net.symevan.report.define.designer.metadata.referencetype.Rules"),
 Lang("语言","net.symevan.report.define.designer.metadata.referencetype.Lang"),
 Frame("框架","net.symevan.report.define.designer.metadata.referencetype.Frame"),
-Dir("语言","net.symevan.report.define.designer.metadata.referencetype.Dir"),
+Dir("文字方向","net.symevan.report.define.designer.metadata.referencetype.Dir"),
 Align("水平对齐方式","net.symevan.report.define.designer.metadata.referencetype.Align"),
 Valign("垂直对齐方式","net.symevan.report.define.designer.metadata.referencetype.Valign"),
 ObjectAlign("对象对齐方式","net.symevan.report.define.designer.metadata.referencetype.ObjectAlign"),
@@ -76,24 +76,25 @@ public Map<String, Class> getSubTypeMapping() {
  * One map shared by every constant. It is filled on the first getAssociateClass call, whichever
  * constant makes it.
  */
-private static Map mapping;
+private static volatile Map mapping;
 
 @Override
 public Class getAssociateClass() {
 	if(mapping==null){
-		mapping=new HashMap();
-		// A class that cannot be found ends the loop. Entries after it stay absent, and the map is
-		// never rebuilt because it is no longer null, so those lookups keep returning null.
+		// The map is filled before it is shared, so no caller sees it half built. A class that
+		// cannot be found ends the loop, and the entries after it stay absent.
+		Map map=new HashMap();
 		try {
 			for(ChildType childType:ChildType.values()){
 				
 					Class refClass =Class.forName(childType.getPath());
-					mapping.put(childType.name(), refClass);
+					map.put(childType.name(), refClass);
 				}
 			} catch (ClassNotFoundException e) {
 
 			e.printStackTrace();
 		}	
+		mapping=map;
 	}
 	
 	// Keyed by name(), matching the keys stored above.

@@ -19,14 +19,14 @@ public enum EditType {
 	}
 	public static List<String> getCaptions(){
 		List<String> options=new ArrayList<String>();
-		for(Align colType:Align.values()){
+		for(EditType colType:EditType.values()){
 			options.add(colType.getCaption());
 		}
 		return options;
 	}
 	public static List<String> getValues() {
 		List<String> values=new ArrayList<String>();
-		for(Align colType:Align.values()){
+		for(EditType colType:EditType.values()){
 			values.add(colType.name());
 		}
 		return values;
