@@ -119,11 +119,12 @@ public class CodeGenerator {
      * 获取缺省代码模板所在的目录路径
      */
     public static String getDefaultTemplatePath() {
-        // CodeTemplate.ftl must sit beside this class. The first character of the URL path is
-        // dropped, e.g. "/C:/x/net/B/CodeTemplate.ftl" gives "C:/x/net/B".
+        // CodeTemplate.ftl must sit beside this class. The slash before a drive letter is
+        // dropped, e.g. "/C:/x/net/B/CodeTemplate.ftl" gives "C:/x/net/B", and "/x/net/B/..."
+        // gives "/x/net/B".
         URL url = CodeGenerator.class.getResource("CodeTemplate.ftl");
         String path = url.getPath();
-        path = path.substring(1,path.lastIndexOf("/"));
+        path = path.substring(path.matches("/[A-Za-z]:/.*") ? 1 : 0,path.lastIndexOf("/"));
         return path;
     }
 }

@@ -12,9 +12,12 @@ import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import net.sf.json.JSONArray;
 import net.sf.json.JSONObject;
+import net.symevan.report.codegenerator.CodeGenerator;
 import net.symevan.report.define.report.codegenerator.ReportCodeGenerator;
 import net.symevan.report.define.report.support.HandlerImpl15;
 import net.symevan.report.define.report.support.ParserImpl;
@@ -136,5 +139,22 @@ public class ReportCodeGenTest {
 		writer.close();
 		assertFalse(new HandlerImpl15().compileReportSourceCode(files));
 		generate("gen1", TREE);
+	}
+
+	@Test
+	public void handWrittenClassesGiveBackTheirTreeAtOnce() {
+		List<String> trees = IntStream.range(0, 2000).parallel()
+				.mapToObj(i -> NodePropertyAnnotationUtil.getJSONString("tree1")).distinct().collect(Collectors.toList());
+		assertEquals(1, trees.size());
+		JSONObject root = JSONArray.fromObject(trees.get(0)).getJSONObject(0);
+		assertEquals("Tree \"1\"", root.getString("text"));
+		JSONArray children = root.getJSONArray("children");
+		assertEquals(1, children.size());
+		assertEquals("$a==\"x\"", children.getJSONObject(0).getString("expression"));
+	}
+
+	@Test
+	public void theDefaultTemplatePathIsTheTemplatesFolder() {
+		assertTrue(new File(CodeGenerator.getDefaultTemplatePath(), "CodeTemplate.ftl").exists());
 	}
 }

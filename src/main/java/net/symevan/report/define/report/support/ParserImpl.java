@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import net.symevan.report.codegenerator.CodeGeneratorException;
 import net.symevan.report.codegenerator.CodeTemplateMetadata;
 import net.symevan.report.define.report.codegenerator.Parser;
 import net.symevan.report.define.report.codegenerator.ReportNode;
@@ -176,16 +177,15 @@ public class ParserImpl implements Parser {
 		            // properties failed to read is never added.
 		            this.reportNodes.add(node);
 		        } catch (IllegalArgumentException e) {
-		            // Failures are printed and swallowed, and the caller still gets the partly
-		            // filled node.
-		            System.out.println(new StringBuilder("Argument Exception: ").append(e.getMessage())
-		                    .toString());
+		            // A node that can't be read stops the tree, so no half-filled class is written.
+		            throw new CodeGeneratorException(new StringBuilder("Argument Exception: ").append(e.getMessage())
+		                    .toString(), e);
 		        } catch (NoSuchMethodException e) {
-		            System.out.println(new StringBuilder("No Such Method: ").append(e.getMessage()).toString());
+		            throw new CodeGeneratorException(new StringBuilder("No Such Method: ").append(e.getMessage()).toString(), e);
 		        } catch (IllegalAccessException e) {
-		            System.out.println(new StringBuilder("Illegal Access: ").append(e.getMessage()).toString());
+		            throw new CodeGeneratorException(new StringBuilder("Illegal Access: ").append(e.getMessage()).toString(), e);
 		        } catch (InvocationTargetException e) {
-		            System.out.println(new StringBuilder("Target Exception: ").append(e.getMessage()).toString());
+		            throw new CodeGeneratorException(new StringBuilder("Target Exception: ").append(e.getMessage()).toString(), e);
 		        }
 		        return node;
 		    }

@@ -38,8 +38,7 @@ public class ReportCodeManager {
 	}
 
 	/**
-	 * Any exception, including one from commit, is printed and not rethrown, so callers see a
-	 * normal return.
+	 * Any exception, including one from commit, rolls the insert back and reaches the caller.
 	 */
 	public static void insertReportCodeInfo(Connection conn, TcTablecodeinfoDAO dao) throws DAOException, SQLException {
 		 try {
@@ -48,7 +47,8 @@ public class ReportCodeManager {
 	                dao.create();
 	                conn.commit();
 		 } catch (Exception e) {
-	                e.printStackTrace();
+	                conn.rollback();
+	                throw e;
 	            }
 		}
 

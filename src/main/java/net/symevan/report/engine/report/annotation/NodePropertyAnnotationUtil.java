@@ -4,6 +4,7 @@ import java.lang.reflect.Field;
 
 import net.symevan.common.util.ClassUtility;
 import net.symevan.report.engine.report.util.ReportUtil;
+import net.sf.json.util.JSONUtils;
 
 /**
  * 
@@ -14,7 +15,7 @@ public class NodePropertyAnnotationUtil {
 
 	/**
 	 * Shared buffer that every call reuses; getJSONString clears it first and the recursive
-	 * helpers append into it.
+	 * helpers append into it, one call at a time.
 	 */
 	private static StringBuffer json = new StringBuffer();
 
@@ -24,7 +25,7 @@ public class NodePropertyAnnotationUtil {
 	 * @param reportId ：是在界面树上的最顶层用户选择的根 ID(如：01)
 	 * @return 将注解数据转换成JSON对象（JSON对象的格式要符合extJs相关API的开发）
 	 */
-	public static String getJSONString(String reportId) {
+	public static synchronized String getJSONString(String reportId) {
 		// Reset so text from an earlier call does not carry into this result.
 		json.setLength(0);
 		json.append("[");
@@ -56,18 +57,19 @@ public class NodePropertyAnnotationUtil {
 		}
 		
 		json.append("{");
-		json.append(NodePropertyType.TEXT.getValue() + ":\"");
-		json.append(meta.text() + "\",");
-		json.append(NodePropertyType.ID.getValue() + ":\"");
-		json.append(meta.id() + "\",");
-		json.append(NodePropertyType.UID.getValue() + ":\"");
-		json.append(meta.uid() + "\",");
-		json.append(NodePropertyType.ENNAME.getValue() + ":\"");
-		json.append(meta.fieldName() + "\",");
-		json.append(NodePropertyType.CNNAME.getValue() + ":\"");
-		json.append(meta.cnName() + "\",");
-		json.append(NodePropertyType.EXPRESSION.getValue() + ":\"");
-		json.append(meta.expression() + "\",");
+		// The names and the expression are written as JSON strings.
+		json.append(NodePropertyType.TEXT.getValue() + ":");
+		json.append(JSONUtils.quote(meta.text()) + ",");
+		json.append(NodePropertyType.ID.getValue() + ":");
+		json.append(JSONUtils.quote(meta.id()) + ",");
+		json.append(NodePropertyType.UID.getValue() + ":");
+		json.append(JSONUtils.quote(meta.uid()) + ",");
+		json.append(NodePropertyType.ENNAME.getValue() + ":");
+		json.append(JSONUtils.quote(meta.fieldName()) + ",");
+		json.append(NodePropertyType.CNNAME.getValue() + ":");
+		json.append(JSONUtils.quote(meta.cnName()) + ",");
+		json.append(NodePropertyType.EXPRESSION.getValue() + ":");
+		json.append(JSONUtils.quote(meta.expression()) + ",");
 		// leaf is written without quotes, so its text appears as a bare literal such as true or
 		// false.
 		json.append(NodePropertyType.LEAF.getValue() + ":");
@@ -79,14 +81,19 @@ public class NodePropertyAnnotationUtil {
 			json.append("," + NodePropertyType.CHILDREN.getValue() + ":");
 			json.append("[");
 			Class<?> [] clazzs = getNodeClass(clazz);
+			// Each child that wrote a node is followed by a comma; the last one is dropped.
 			for(int i = 0; i < clazzs.length; i ++) {
 				if(clazzs[i] != null)
 				{
+					int length = json.length();
 					getClassNodeMetadata(clazzs[i]);
-					if(i != clazzs.length - 1) {
+					if(json.length() > length) {
 						json.append(",");
 					}
 				}
+			}
+			if(json.charAt(json.length() - 1) == ',') {
+				json.deleteCharAt(json.length() - 1);
 			}
 			json.append("]");
 		}

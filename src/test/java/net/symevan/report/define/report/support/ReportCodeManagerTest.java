@@ -3,6 +3,7 @@ package net.symevan.report.define.report.support;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ import java.util.List;
 
 import net.symevan.bpm.data.xmlproxy.manager.ExpressionTempBean;
 import net.symevan.common.database.DBBeanBase;
+import net.symevan.j2ee.dao.DAOException;
 import net.symevan.report.engine.report.util.ReportDataInit;
 import net.symevan.report.engine.report.util.TcTablecodeinfoDAO;
 
@@ -87,5 +89,16 @@ public class ReportCodeManagerTest {
 		ReportCodeManager.deleteReportInfo(conn, "Rpt1");
 		assertFalse(ReportCodeManager.reportCodeGenerated(conn, "Rpt1"));
 		assertTrue(ReportCodeManager.reportCodeGenerated(conn, "Rpt2"));
+	}
+
+	@Test
+	public void aFailedInsertIsReportedAndRolledBack() throws Exception {
+		try {
+			ReportCodeManager.insertReportCodeInfo(conn, info("Rpt1", "Part"));
+			fail("the record is there already");
+		} catch (DAOException e) {
+		}
+		assertTrue(ReportCodeManager.reportCodeGenerated(conn, "Rpt2"));
+		assertEquals(2, ReportCodeManager.getReportSourceCodeInfoByReportId("Rpt1").size());
 	}
 }

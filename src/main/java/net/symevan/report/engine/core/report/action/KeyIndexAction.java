@@ -10,8 +10,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,6 +28,7 @@ import net.symevan.report.engine.core.report.util.DicFinder;
 import net.symevan.report.engine.core.report.util.LabelValueBean;
 import net.symevan.report.engine.core.report.util.PropertyChinaName;
 import net.symevan.report.engine.core.report.util.ReportExpressionParserManager;
+import net.sf.json.util.JSONUtils;
 
 import org.apache.struts2.ServletActionContext;
 
@@ -119,22 +122,23 @@ public class KeyIndexAction implements Action {
 			for (Object aTemplate : searchList) {
 					SearchTemplate st = (SearchTemplate) aTemplate;
 					sb.append("{");
-					sb.append("\"text\":\"").append(st.getChineseName()).append("\",");
+					// The strings, the typed text among them, are written as JSON strings.
+					sb.append("\"text\":").append(quote(st.getChineseName())).append(",");
 					
 					if ("_".equals(this.txtSearch)) {
-						sb.append("\"id\":\"").append(st.getKey()).append(".\",");
+						sb.append("\"id\":").append(quote(st.getKey() + ".")).append(",");
 					} else {
-						sb.append("\"id\":\"").append(this.txtSearch).append(st.getKey()).append(".\",");
+						sb.append("\"id\":").append(quote(this.txtSearch + st.getKey() + ".")).append(",");
 					}
 					sb.append("\"leaf\":").append(st.getLeaf()).append(",");
 					if ("true".equals(st.getLeaf())) {
-						sb.append("\"cls\":\"").append("folder").append("\",");
-					} else {
 						sb.append("\"cls\":\"").append("file").append("\",");
+					} else {
+						sb.append("\"cls\":\"").append("folder").append("\",");
 					}
-					sb.append("\"qtip\":\"").append(st.getKey()).append(" ").append(st.getType()).append("\",");
-					sb.append("\"elementtype\":\"").append(st.getType()).append("\",");
-					sb.append("\"expression\":\"").append(st.getExpression()).append("\"");
+					sb.append("\"qtip\":").append(quote(st.getKey() + " " + st.getType())).append(",");
+					sb.append("\"elementtype\":").append(quote(st.getType())).append(",");
+					sb.append("\"expression\":").append(quote(st.getExpression()));
 					sb.append("},");
 			}
 			if (sb.toString().endsWith(",")) {
@@ -146,12 +150,19 @@ public class KeyIndexAction implements Action {
 		
 		return SUCCESS;
 	}
+
+	/**
+	 * The value as a JSON string; none is written "null", as the text it was.
+	 */
+	private static String quote(Object value) {
+		return JSONUtils.quote(String.valueOf(value));
+	}
 	
 	public List getAllByKey(String key) {
 		List fieldList = new ArrayList();
 		if (key != null && !"".equals(key)) {
 			List tempList = null;
-			if (key.startsWith("$")) {
+			if (key.startsWith("$") || key.startsWith("~")) {
 				EsbBeanFactory factory = EsbBeanFactory.newInstance();
 				tempList = factory.getExpressionTempBeanList();
 			}
@@ -386,7 +397,7 @@ public class KeyIndexAction implements Action {
 	
 	private boolean isSimpleClass(Class c){
 		Class superClass  = c.getSuperclass();
-		if(c.equals(String.class) || 
+		if(c.isPrimitive() || c.equals(String.class) || 
 				(superClass != null && superClass.equals(Number.class)) ||
 				c.equals(Date.class) || 
 				(superClass != null && superClass.equals(Date.class))){
@@ -481,8 +492,10 @@ public class KeyIndexAction implements Action {
 	
 	private static String getCustVarValue(Map<String,String> custMap,String str){
 		String tmp=str;
+		// A variable met again, as in #a=#a, has no value.
+		Set<String> seen=new HashSet<String>();
 		while(tmp!=null && tmp.startsWith("#")){
-			tmp=custMap.get(tmp);
+			tmp=seen.add(tmp) ? custMap.get(tmp) : null;
 		}
 		return tmp;
 	}

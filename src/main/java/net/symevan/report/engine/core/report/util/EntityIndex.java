@@ -186,9 +186,10 @@ public class EntityIndex {
 	}
 
 	private static boolean isSimpleClass(Class c) {
-		// Only the direct superclass is checked, so Number and Date subclasses count as simple.
+		// Primitives are simple; only the direct superclass is checked, so Number and Date
+		// subclasses count as simple.
 		Class superClass = c.getSuperclass();
-		if ((c.equals(String.class)
+		if ((c.isPrimitive() || c.equals(String.class)
 		        || (superClass != null && superClass.equals(Number.class))
 		                || c.equals(Date.class)
 		                || (superClass != null && superClass.equals(Date.class))

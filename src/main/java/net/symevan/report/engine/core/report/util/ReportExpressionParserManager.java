@@ -44,13 +44,16 @@ public class ReportExpressionParserManager {
 	        net.symevan.common.expression.function.Function function;
 			try {
 				// A class that cannot be loaded or instantiated, or that is an entity rather than a
-				// function, is skipped and never registered with the parser.
+				// function, is skipped and never registered with the parser; all but the entity
+				// are reported.
 				function = (net.symevan.common.expression.function.Function) Class.forName(className).newInstance();
 				parser.addFunction(expressionTempBean.getReturntype(), function);	
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
+				e.printStackTrace();
 			} catch (InstantiationException e) {
+				e.printStackTrace();
 			} catch (ClassCastException e) {
 			}
 	       

@@ -1,7 +1,7 @@
 package net.symevan.report.engine.core.report.util;
 
-import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.symevan.common.util.StringUtility;
@@ -9,9 +9,10 @@ import net.symevan.common.util.StringUtility;
 public class TextEcodeUtil {
 
 	/**
-	 * A single static map, filled again by initMapping on every escapeHTML call.
+	 * A single static map, filled again by initMapping on every escapeHTML call, in the order
+	 * initMapping puts the entities.
 	 */
-	private static Map<Integer,String> keyMap = new HashMap();
+	private static Map<Integer,String> keyMap = new LinkedHashMap();
 	
 	/**
 	 * 将传入文本中的HTML实体还原为对应字符
@@ -25,7 +26,7 @@ public class TextEcodeUtil {
 			Integer key = (Integer)it.next();
 			String value = keyMap.get(key);
 			// Each entity is replaced throughout the whole string, one at a time in map iteration
-			// order rather than text order.
+			// order rather than text order; &amp; comes last, so "&amp;lt;" gives "&lt;".
 			s = StringUtility.replace(s, value, String.valueOf((char)key.intValue()));
 		}
 		return s;		
@@ -38,7 +39,6 @@ public class TextEcodeUtil {
 	 */
 	protected static void initMapping(){
 		keyMap.put(34,"&quot;");
-		keyMap.put(38,"&amp;");
 		keyMap.put(60,"&lt;");
 		keyMap.put(62,"&gt;");
 		keyMap.put(161,"&iexcl;");
@@ -111,6 +111,7 @@ public class TextEcodeUtil {
 		keyMap.put(253,"&yacute;");
 		keyMap.put(254,"&thorn;");
 		keyMap.put(255,"&yuml;");
+		keyMap.put(38,"&amp;");
 	}
 
 }

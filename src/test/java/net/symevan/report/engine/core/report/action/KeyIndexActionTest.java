@@ -13,6 +13,9 @@ import javax.servlet.http.HttpServletRequest;
 
 import com.opensymphony.xwork2.ActionContext;
 
+import net.sf.json.JSONArray;
+import net.sf.json.JSONObject;
+
 import net.symevan.common.expression.function.Function;
 import net.symevan.report.engine.core.report.action.KeyIndexAction.SearchTemplate;
 import net.symevan.report.engine.core.report.util.MethodChinaName;
@@ -42,6 +45,8 @@ public class KeyIndexActionTest {
 		@PropertyChinaName(cname = "历任部门")
 		private List<Dept> depts;
 		private BigDecimal salary;
+		@PropertyChinaName(cname = "\"上级\" <b>")
+		private Emp boss;
 
 		@MethodChinaName(cname = "部门")
 		public Dept getDept() {
@@ -94,7 +99,8 @@ public class KeyIndexActionTest {
 
 	@Test
 	public void fieldsFollowWhatWasTyped() throws Exception {
-		assertEquals("dept 部门 Dept false;depts 历任部门 List<Dept> false;name 姓名 String true;salary salary BigDecimal true;",
+		assertEquals("boss \"上级\" <b> Emp false;dept 部门 Dept false;depts 历任部门 List<Dept> false;name 姓名 String true;"
+				+ "salary salary BigDecimal true;",
 				list(search("$emp.").getSearchList()));
 		assertEquals("dept 部门 Dept false;depts 历任部门 List<Dept> false;", list(search("$emp.dep").getSearchList()));
 		assertEquals("deptName 部门名称 String true;", list(search("$emp.dept.").getSearchList()));
@@ -118,7 +124,23 @@ public class KeyIndexActionTest {
 		KeyIndexAction action = new KeyIndexAction();
 		action.setTxtSearch("$emp.dept.");
 		assertEquals("success", action.getTreeJson());
-		assertEquals("[{\"text\":\"部门名称\",\"id\":\"$emp.dept.deptName.\",\"leaf\":true,\"cls\":\"folder\","
+		assertEquals("[{\"text\":\"部门名称\",\"id\":\"$emp.dept.deptName.\",\"leaf\":true,\"cls\":\"file\","
 				+ "\"qtip\":\"deptName String\",\"elementtype\":\"String\",\"expression\":\"null\"}]", action.getJsonTree());
+	}
+
+	@Test
+	public void treeJsonCarriesQuotesInNames() {
+		KeyIndexAction action = new KeyIndexAction();
+		action.setTxtSearch("$emp.bo");
+		action.getTreeJson();
+		JSONObject boss = JSONArray.fromObject(action.getJsonTree()).getJSONObject(0);
+		assertEquals("\"上级\" <b>", boss.getString("text"));
+		assertEquals("$emp.boboss.", boss.getString("id"));
+	}
+
+	@Test(timeout = 10000)
+	public void aVariableSetToItselfEndsTheSearch() throws Exception {
+		request();
+		assertEquals("", list(search("#d=$emp.dept, #d=#d, #d.").getSearchList()));
 	}
 }
