@@ -93,13 +93,13 @@ public class Persistor {
 					String expression=column.getAttribute("theoremexpression");
 					if(expression!=null&&!expression.equals("")){
 						// Quotes and backslashes in the formula are escaped for the JSP attribute.
-						expression=expression.replace("\\", "\\\\").replace("\"", "\\\"");
+						String property="<ww:property value=\""+expression.replace("\\", "\\\\").replace("\"", "\\\"")+"\"/>";
 						if(column.getChildren()==null){
-							column.setChildren(new NodeList(new TextNode("<ww:property value=\""+expression+"\"/>")));
+							column.setChildren(new NodeList(new TextNode(property)));
 						}else if(column.getChildren().elementAt(0) instanceof TextNode){
-							column.getChildren().elementAt(0).setText("<ww:property value=\""+expression+"\"/>");
+							column.getChildren().elementAt(0).setText(property);
 						}else{
-							column.getChildren().prepend(new TextNode("<ww:property value=\""+expression+"\"/>"));
+							column.getChildren().prepend(new TextNode(property));
 						}
 					}
 				}
