@@ -24,7 +24,7 @@ public class BusinessObjectTree {
 		node(sb, Const.TABLE, false).append(",\"children\":[");
 		Row[] rows = tableParser.getRowsData();
 		for (int i = 0; i < rows.length; i++) {
-			node(sb.append(i > 0 ? "," : ""), Const.ROWIDPRIFEX + (i + 1), false).append(",\"children\":[");
+			node(sb.append(i > 0 ? "," : ""), Const.ROWIDPREFIX + (i + 1), false).append(",\"children\":[");
 			for (int j = 0; j < rows[i].size(); j++) {
 				node(sb.append(j > 0 ? "," : ""), rows[i].get(j), true).append("}");
 			}

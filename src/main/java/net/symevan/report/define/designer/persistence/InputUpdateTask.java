@@ -22,9 +22,9 @@ public class InputUpdateTask extends AbstractUpdateTask {
 			// A control that no pid names is the cell's first, as Cell's lookups answer.
 			InputTag tag = (InputTag)inputlist.elementAt(0);
 			for(int i=0;i<inputlist.size();i++){
-			      InputTag selecttag = (InputTag)inputlist.elementAt(i);
-			      if(input.getPid()!=null && input.getPid().equals(selecttag.getAttribute("pid")))
-			    	  tag=selecttag;
+			      InputTag inputtag = (InputTag)inputlist.elementAt(i);
+			      if(input.getPid()!=null && input.getPid().equals(inputtag.getAttribute("pid")))
+			    	  tag=inputtag;
 			}
 			tagNode=tag;       	
         }

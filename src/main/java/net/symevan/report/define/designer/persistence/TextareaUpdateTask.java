@@ -27,9 +27,9 @@ public class TextareaUpdateTask extends AbstractUpdateTask {
 			// A control that no pid names is the cell's first, as Cell's lookups answer.
 			TextareaTag tag = (TextareaTag)textarealist.elementAt(0);
 			for(int i=0;i<textarealist.size();i++){
-			      TextareaTag selecttag = (TextareaTag)textarealist.elementAt(i);
-			      if(textarea.getPid()!=null && textarea.getPid().equals(selecttag.getAttribute("pid")))
-			    	  tag=selecttag;
+			      TextareaTag textareatag = (TextareaTag)textarealist.elementAt(i);
+			      if(textarea.getPid()!=null && textarea.getPid().equals(textareatag.getAttribute("pid")))
+			    	  tag=textareatag;
 			}
 			tagNode=tag;       	
         }

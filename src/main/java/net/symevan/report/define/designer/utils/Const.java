@@ -31,8 +31,8 @@ public class Const {
 	public static final String PID = "pid";
 
 	// 模板行ID Row行自定义id
-	public static final String ROWIDPRIFEX = "row_";
+	public static final String ROWIDPREFIX = "row_";
 
 	// 模板行ID column列自定义id
-	public static final String COLUMNIDPRIFEX = "col_";
+	public static final String COLUMNIDPREFIX = "col_";
 }
