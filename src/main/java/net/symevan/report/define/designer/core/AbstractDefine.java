@@ -23,11 +23,9 @@ public abstract class AbstractDefine implements DefineAble {
 		// declared on that class, so inherited fields are never filled.
 		Class clazz = getSubClass();
 		Field[] fields = clazz.getDeclaredFields();
-		Field aField;
 		// The try wraps the whole loop, so a reflection failure skips all remaining fields.
 		try {
-			for (Field fieldArray : fields) {
-				aField = fieldArray;
+			for (Field aField : fields) {
 				if (!aField.isAnnotationPresent(Attribute.class)) {
 					continue;
 				}

@@ -40,9 +40,8 @@ public class Obj2json {
 
 	public static String obj2json(String prefix, Object obj) {
 		StringBuffer json = new StringBuffer();
-		String jsonStr = new StringBuilder(leftBrace).append(
+		return new StringBuilder(leftBrace).append(
 				obj2json(prefix, obj, json)).append(rightBrace).toString();
-		return jsonStr;
 	}
 
 	/**
@@ -151,7 +150,7 @@ public class Obj2json {
 								(Type) type[0])).append(quote).append(
 						comma).append(text).append(doubledot).append(
 						quote).append(
-						(String) ((Type) type[i]).getCaptions().get(i)).append(
+						((Type) type[i]).getCaptions().get(i)).append(
 						quote).append(rightBrace).append(comma);
 			}
 			changeLine(json);

@@ -140,8 +140,6 @@ public class TableParser {
 
 		textData = new String[rowCount][columnCount];
 
-		String trash = "fill-blank";
-
 		for (int i = 0; i < tableLs.size(); i++) {
 
 			List<Cell> cells = tableLs.get(i);
@@ -329,7 +327,7 @@ public class TableParser {
 
 	// 生成形如 A1 的单元格索引：列号转字母，行号从1开始
 	private String getIndex(int colIndex, int rowIndex) {
-		return new StringBuilder(Character.toString((char) (colIndex + 65)))
+		return new StringBuilder(Character.toString((char) ('A' + colIndex)))
 				.append(Integer.toString(rowIndex + 1)).toString();
 	}
 

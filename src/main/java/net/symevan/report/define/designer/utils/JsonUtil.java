@@ -36,8 +36,7 @@ public class JsonUtil {
 		try {
 			for (Field aField : fields) {
 				if (aField.isAnnotationPresent(Attribute.class)) {
-					Attribute attribute = (Attribute) aField
-							.getAnnotation(Attribute.class);
+					Attribute attribute = aField.getAnnotation(Attribute.class);
 					// The first enum constant of the child type's associate class stands for the
 					// whole type. The class must be an enum with at least one constant that
 					// implements Type.
@@ -45,10 +44,9 @@ public class JsonUtil {
 							.name())
 							&& ((Type) attribute.childType().getAssociateClass()
 									.getEnumConstants()[0]).hasSubType()) {
-						Object selectorValue = Obj2json.getGetterByPropertyName(
-								curObj.getClass(), aField.getName()).invoke(
-								curObj);
-						ObjectSelector objectSelector = (ObjectSelector) selectorValue;
+						ObjectSelector objectSelector = (ObjectSelector) Obj2json
+								.getGetterByPropertyName(curObj.getClass(),
+										aField.getName()).invoke(curObj);
 						// The selected object goes in whole: dataType:{NumberType:{...}}.
 						sb.append(aField.getName()).append(doubledot).append(
 								atts2json(objectSelector.getCurObj(), objectSelector
@@ -88,16 +86,14 @@ public class JsonUtil {
 		try {
 			for (Field aField : fields) {
 				if (aField.isAnnotationPresent(Attribute.class)) {
-					Attribute attribute = (Attribute) aField
-							.getAnnotation(Attribute.class);
+					Attribute attribute = aField.getAnnotation(Attribute.class);
 					if ((EditType.Selector.name()).equals(attribute.editType()
 							.name())
 							&& ((Type) attribute.childType().getAssociateClass()
 									.getEnumConstants()[0]).hasSubType()) {
-						Object selectorValue = Obj2json.getGetterByPropertyName(
-								curObj.getClass(), aField.getName()).invoke(
-								curObj);
-						ObjectSelector objectSelector = (ObjectSelector) selectorValue;
+						ObjectSelector objectSelector = (ObjectSelector) Obj2json
+								.getGetterByPropertyName(curObj.getClass(),
+										aField.getName()).invoke(curObj);
 						// The selected object's own declarations join the list.
 						value = atts2styleStr(objectSelector.getCurObj());
 						if (!"".equals(value)) {

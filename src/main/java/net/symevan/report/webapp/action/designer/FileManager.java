@@ -147,13 +147,13 @@ public class FileManager {
 		}
 	}
 
-	private Report reportBuild(String srcFileAbsoluteName, boolean flag) {
+	private Report reportBuild(String srcFileAbsoluteName, boolean parse) {
 		Report report = null;
 		String htmlStr = "";
 		srcFileAbsoluteName = inDesignerDir(srcFileAbsoluteName);
 		log.debug(htmlStr);
-		log.debug("flag =" + flag);
-		if (flag) {
+		log.debug("parse =" + parse);
+		if (parse) {
 			htmlStr = HtmlFileUtil.getText(srcFileAbsoluteName, "UTF-8");
 			if (htmlStr != null && !"".equals(htmlStr)) {
 				final CellUidGen uidgen = new CellUidGen(srcFileAbsoluteName, htmlStr);
@@ -211,7 +211,6 @@ public class FileManager {
 	 *            the fileName to set
 	 */
 	public void setFileName(String fileName) {
-		this.fileName = getCN(fileName);
 		this.fileName = fileName;
 	}
 
