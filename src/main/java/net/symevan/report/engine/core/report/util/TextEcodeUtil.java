@@ -9,7 +9,7 @@ import net.symevan.common.util.StringUtility;
 public class TextEcodeUtil {
 
 	/**
-	 * A single static map, filled again by initMapping on every escapeHTML call, in the order
+	 * A single static map, filled again by initMapping on every unescapeHTML call, in the order
 	 * initMapping puts the entities.
 	 */
 	private static Map<Integer,String> keyMap = new LinkedHashMap();
@@ -17,9 +17,9 @@ public class TextEcodeUtil {
 	/**
 	 * 将传入文本中的HTML实体还原为对应字符
 	 */
-	public static String escapeHTML(String s){
-		// This decodes rather than escapes: each listed named entity becomes its character, so
-		// "&lt;b&gt;" becomes "<b>". Numeric forms like "&#233;" are left as they are.
+	public static String unescapeHTML(String s){
+		// Each listed named entity becomes its character, so "&lt;b&gt;" becomes "<b>". Numeric
+		// forms like "&#233;" are left as they are.
 		initMapping();
 		Iterator it = keyMap.keySet().iterator();
 		while (it.hasNext()){
