@@ -26,9 +26,7 @@ public class ExpressionTempFactory {
 	}
 
 	public ExpressionTempBean getExpressionTempBeanInst(String id) {
-		ExpressionTempBean expressionTempBean = expressionTemManager
-				.getExpressionTempBeanInst(app, id);
-		return expressionTempBean;
+		return expressionTemManager.getExpressionTempBeanInst(app, id);
 	}
 
 	/**
@@ -36,24 +34,17 @@ public class ExpressionTempFactory {
 	 * getExpressionTempBeanInst.
 	 */
 	public List getExpressionTempByName(String app, String name) {
-		List expressionTempBeanList = expressionTemManager
-				.getExpressionTempByName(app, name);
-		return expressionTempBeanList;
+		return expressionTemManager.getExpressionTempByName(app, name);
 	}
 
 	public List getAllExpressionTempList() {
-		List expressionTempBeanList = expressionTemManager
-				.getAllExpressionTempList(app);
-		return expressionTempBeanList;
+		return expressionTemManager.getAllExpressionTempList(app);
 	}
 
 	public ExpressionTempBean getExpressionTempBeanInst(String app, String id)
 			throws InstantiationException, IllegalAccessException,
 			ClassNotFoundException {
-		ExpressionTempBean expressionTempBean = expressionTemManager
-				.getExpressionTempBeanInst(app, id);
-
-		return expressionTempBean;
+		return expressionTemManager.getExpressionTempBeanInst(app, id);
 	}
 
 }

@@ -194,7 +194,7 @@ public class ReportDataModelManager {
 				
 				//Build the cells column by column
 				for (int i = rowHeader > -1 ? rowHeader : 0; i < 26; i++) {
-					key = (char)(i+65);
+					key = (char)('A' + i);
 					list = getIntList(key, expressionVO);
 
 					// Each column list is stored on the root under its letter.
@@ -203,7 +203,7 @@ public class ReportDataModelManager {
 					// Entries are read up to index 49, starting at the column header index when
 					// present.
 					for (int j = colHeader > -1 ? colHeader : 0; j < 50; j++) {
-						ExpressionVO.ExpressionValue value = (ExpressionVO.ExpressionValue)list.get(j);
+						ExpressionVO.ExpressionValue value = list.get(j);
 						id = value.getId();
 
 						// Entries with a null or empty id have no cell and are skipped.

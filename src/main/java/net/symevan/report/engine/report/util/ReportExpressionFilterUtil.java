@@ -70,9 +70,7 @@ public class ReportExpressionFilterUtil {
 		
 		String businessId = ReportAnnotationUtil.getBusinessIdById(Id, root);
 
-		String expression = getExpressionByBusinessId(businessId,
-				Id, rowHeader, row);
-		return expression;
+		return getExpressionByBusinessId(businessId, Id, rowHeader, row);
 	}
 	
 	

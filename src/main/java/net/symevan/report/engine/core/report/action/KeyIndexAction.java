@@ -215,12 +215,10 @@ public class KeyIndexAction implements Action {
 				if (method.getName().equals("perform")) {
 					try {
 						Type type = method.getGenericReturnType();
-						Class classzz = (Class) ((ParameterizedType) type)
+						return (Class) ((ParameterizedType) type)
 								.getActualTypeArguments()[0];
-						return classzz;
 					} catch (Exception e) {
-						Class classzz = method.getReturnType();
-						return classzz;
+						return method.getReturnType();
 					}
 				}
 			}
@@ -348,8 +346,7 @@ public class KeyIndexAction implements Action {
 								c = field.getType();
 								tempType = c.getSimpleName();
 							}
-							Class targetClass = c;
-							if(!isSimpleClass(targetClass)){
+							if(!isSimpleClass(c)){
 								if(rightIsEmp){
 									keyIndexMap.put((leftStr + field.getName()).toUpperCase(), c);
 								}

@@ -32,7 +32,7 @@ public class EntityIndex {
 			return;
 		// Only an empty rightKey counts as empty here; a null rightKey still matches every method
 		// below but adds nothing to keyIndexMap.
-		boolean rightIsEmp = ("".equals(rightKey) ? true : false);
+		boolean rightIsEmp = "".equals(rightKey);
 		Method[] methods = entityClass.getDeclaredMethods();
 		String expressionTemplate = null;
 		// "{**}" is kept for deeper levels. With "a.{**}" and getName the expression becomes
@@ -58,7 +58,7 @@ public class EntityIndex {
 				searchTemplate.setImgsrc(imgSrc);
 				searchTemplate.setKey(getter2property(aMethod.getName()));
 				if (aMethod.isAnnotationPresent(MethodChinaName.class)) {
-					MethodChinaName methodChinaName = (MethodChinaName) aMethod
+					MethodChinaName methodChinaName = aMethod
 					        .getAnnotation(MethodChinaName.class);
 					String cname = methodChinaName.cname();
 					searchTemplate.setChineseName(cname);
@@ -84,7 +84,7 @@ public class EntityIndex {
 						                        .toUpperCase(),
 						                "true");
 				} catch (Exception e) {
-					c = (Class<?>) aMethod.getReturnType();
+					c = aMethod.getReturnType();
 					tempType = c.getSimpleName();
 				}
 				Class targetClass = c;
@@ -144,9 +144,8 @@ public class EntityIndex {
 				if (!aMethod
 				        .isAnnotationPresent(MethodExpressionChinaName.class))
 					continue;
-				String expression = (((MethodExpressionChinaName) aMethod
-				        .getAnnotation(MethodExpressionChinaName.class))
-				        .cname());
+				String expression = aMethod.getAnnotation(
+				        MethodExpressionChinaName.class).cname();
 				OgnlValueStack vs = OgnlValueStack.getNewInstance();
 				// The annotation text is evaluated as OGNL with the class as root. Only a
 				// non-empty Map yields entries, one per key, and its values must be Strings.

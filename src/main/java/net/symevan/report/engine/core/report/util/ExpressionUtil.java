@@ -54,10 +54,9 @@ public class ExpressionUtil {
 					Type type;
 					try {
 						type = method.getGenericReturnType();
-						Class classType= (Class<?>)((ParameterizedType)type).getActualTypeArguments()[0];
-						return classType;
+						return (Class<?>)((ParameterizedType)type).getActualTypeArguments()[0];
 					} catch (Exception e) {
-						return (Class<?>) method.getReturnType();						
+						return method.getReturnType();						
 					}
 				}				
 			}
