@@ -8,6 +8,7 @@ import java.util.Map;
 import net.symevan.report.define.designer.core.DefineAble;
 import net.symevan.report.define.designer.core.TableParser;
 import net.symevan.report.define.designer.metadata.attribute.TableAttribute;
+import net.symevan.report.define.designer.utils.Const;
 
 import org.htmlparser.Parser;
 import org.htmlparser.filters.TagNameFilter;
@@ -82,7 +83,7 @@ public class Table implements DefineAble {
 	 */
 	public Row getRowByRowId(String rowId) {
 		// Row ids are 1-based with a "row_" prefix, so "row_3" maps to rows[2].
-		return this.getRowByIndex(Integer.parseInt(rowId.replace("row_","")) - 1);
+		return this.getRowByIndex(Integer.parseInt(rowId.replace(Const.ROWIDPREFIX,"")) - 1);
 	}
 
 	/**
@@ -100,7 +101,7 @@ public class Table implements DefineAble {
 	 */
 	public Column getColumnById(String columnId) {
 		// Column ids are 1-based with a "col_" prefix, so "col_2" maps to columns[1].
-		return this.getColumnByIndex(Integer.parseInt(columnId.replace("col_","")) - 1);
+		return this.getColumnByIndex(Integer.parseInt(columnId.replace(Const.COLUMNIDPREFIX,"")) - 1);
 	}
 
 	/**

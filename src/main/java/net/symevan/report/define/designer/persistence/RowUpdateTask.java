@@ -1,5 +1,7 @@
 package net.symevan.report.define.designer.persistence;
 
+import net.symevan.report.define.designer.utils.Const;
+
 import org.htmlparser.nodes.TagNode;
 import org.htmlparser.tags.TableTag;
 
@@ -10,7 +12,7 @@ public class RowUpdateTask extends AbstractUpdateTask {
         TableTag table = getPersistor().getTable();
         String id = getId();
         if (id != null) {
-            return table.getRow(Integer.parseInt(id.replace("row_", "")) - 1);
+            return table.getRow(Integer.parseInt(id.replace(Const.ROWIDPREFIX, "")) - 1);
         }
         return null;
     }
