@@ -15,13 +15,13 @@ public class TextareaAccessor extends AbstractAccessor {
         // The cell id sits between the 8-character prefix and "index": "textareaC3index0" gives
         // "C3". An id without "index" after the prefix throws.
         String cellId = id.substring(8,id.indexOf("index"));
-        return this.report.getTable().getCellById(cellId).getTextareayPid(id);
+        return this.report.getTable().getCellById(cellId).getTextareaByPid(id);
     }
 
     @Override
     public Object getTargetObjectById(String id) {
         String cellId = id.substring(8,id.indexOf("index"));
-        return this.report.getTable().getCellById(cellId).getTextareayPid(id).getTextareaattribute();
+        return this.report.getTable().getCellById(cellId).getTextareaByPid(id).getTextareaattribute();
     }
 
     @Override

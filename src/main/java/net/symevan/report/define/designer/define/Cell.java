@@ -38,7 +38,7 @@ public class Cell implements DefineAble {
 	 * Returns the textarea whose pid matches, or the first one if none does; the list must not be
 	 * empty.
 	 */
-	public Textarea getTextareayPid(String pid){
+	public Textarea getTextareaByPid(String pid){
 		for (int i = 0; i < textareaList.size(); i++) {
 			Textarea textarea = textareaList.get(i);
 			if(pid.equals(textarea.getPid())){
