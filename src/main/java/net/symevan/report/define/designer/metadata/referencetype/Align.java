@@ -21,8 +21,8 @@ public enum Align implements Type {
 	@Override
 	public List<String> getCaptions(){
 		List<String> options=new ArrayList<String>();
-		for(Align colType:Align.values()){
-			options.add(colType.getCaption());
+		for(Align align:Align.values()){
+			options.add(align.getCaption());
 		}
 		return options;
 	}
@@ -30,8 +30,8 @@ public enum Align implements Type {
 	public List<String> getValues() {
 		// Holds constant names such as "left", not captions. Each call builds a new list.
 		List<String> values=new ArrayList<String>();
-		for(Align colType:Align.values()){
-			values.add(colType.name());
+		for(Align align:Align.values()){
+			values.add(align.name());
 		}
 		return values;
 	}

@@ -21,8 +21,8 @@ public enum BorderStyle implements Type {
 	@Override
 	public List<String> getCaptions(){
 		List<String> options=new ArrayList<String>();
-		for(BorderStyle colType:BorderStyle.values()){
-			options.add(colType.getCaption());
+		for(BorderStyle borderStyle:BorderStyle.values()){
+			options.add(borderStyle.getCaption());
 		}
 		return options;
 	}
@@ -31,8 +31,8 @@ public enum BorderStyle implements Type {
 		// Holds names such as "dashed", which are also CSS border-style keywords. Each call builds
 		// a new list.
 		List<String> values=new ArrayList<String>();
-		for(BorderStyle colType:BorderStyle.values()){
-			values.add(colType.name());
+		for(BorderStyle borderStyle:BorderStyle.values()){
+			values.add(borderStyle.name());
 		}
 		return values;
 	}

@@ -30,8 +30,8 @@ TextDecoration("修饰","net.symevan.report.define.designer.metadata.referencety
  
 private String caption;
 private String path;
-ChildType(String capition,String path){
-	this.caption=capition;
+ChildType(String caption,String path){
+	this.caption=caption;
 	this.path=path;
 }
 @Override

@@ -21,16 +21,16 @@ public enum Choose implements Type {
 	@Override
 	public List<String> getCaptions(){
 		List<String> options=new ArrayList<String>();
-		for(Choose colType:Choose.values()){
-			options.add(colType.getCaption());
+		for(Choose choose:Choose.values()){
+			options.add(choose.getCaption());
 		}
 		return options;
 	}
 	@Override
 	public List<String> getValues() {
 		List<String> values=new ArrayList<String>();
-		for(Choose colType:Choose.values()){
-			values.add(colType.name());
+		for(Choose choose:Choose.values()){
+			values.add(choose.name());
 		}
 		return values;
 	}

@@ -19,15 +19,15 @@ public enum EditType {
 	}
 	public static List<String> getCaptions(){
 		List<String> options=new ArrayList<String>();
-		for(EditType colType:EditType.values()){
-			options.add(colType.getCaption());
+		for(EditType editType:EditType.values()){
+			options.add(editType.getCaption());
 		}
 		return options;
 	}
 	public static List<String> getValues() {
 		List<String> values=new ArrayList<String>();
-		for(EditType colType:EditType.values()){
-			values.add(colType.name());
+		for(EditType editType:EditType.values()){
+			values.add(editType.name());
 		}
 		return values;
 	}

@@ -21,16 +21,16 @@ public enum FontFace implements Type {
 	@Override
 	public List<String> getCaptions(){
 		List<String> options=new ArrayList<String>();
-		for(FontFace colType:FontFace.values()){
-			options.add(colType.getCaption());
+		for(FontFace fontFace:FontFace.values()){
+			options.add(fontFace.getCaption());
 		}
 		return options;
 	}
 	@Override
 	public List<String> getValues() {
 		List<String> values=new ArrayList<String>();
-		for(FontFace colType:FontFace.values()){
-			values.add(colType.name());
+		for(FontFace fontFace:FontFace.values()){
+			values.add(fontFace.name());
 		}
 		return values;
 	}

@@ -21,16 +21,16 @@ public enum FontSize implements Type {
 	@Override
 	public List<String> getCaptions(){
 		List<String> options=new ArrayList<String>();
-		for(FontSize colType:FontSize.values()){
-			options.add(colType.getCaption());
+		for(FontSize fontSize:FontSize.values()){
+			options.add(fontSize.getCaption());
 		}
 		return options;
 	}
 	@Override
 	public List<String> getValues() {
 		List<String> values=new ArrayList<String>();
-		for(FontSize colType:FontSize.values()){
-			values.add(colType.name());
+		for(FontSize fontSize:FontSize.values()){
+			values.add(fontSize.name());
 		}
 		return values;
 	}

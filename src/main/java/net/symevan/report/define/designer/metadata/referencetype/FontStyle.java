@@ -21,16 +21,16 @@ public enum FontStyle implements Type {
 	@Override
 	public List<String> getCaptions(){
 		List<String> options=new ArrayList<String>();
-		for(FontStyle colType:FontStyle.values()){
-			options.add(colType.getCaption());
+		for(FontStyle fontStyle:FontStyle.values()){
+			options.add(fontStyle.getCaption());
 		}
 		return options;
 	}
 	@Override
 	public List<String> getValues() {
 		List<String> values=new ArrayList<String>();
-		for(FontStyle colType:FontStyle.values()){
-			values.add(colType.name());
+		for(FontStyle fontStyle:FontStyle.values()){
+			values.add(fontStyle.name());
 		}
 		return values;
 	}

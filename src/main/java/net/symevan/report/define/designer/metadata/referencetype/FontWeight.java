@@ -21,16 +21,16 @@ public enum FontWeight implements Type {
 	@Override
 	public List<String> getCaptions(){
 		List<String> options=new ArrayList<String>();
-		for(FontWeight colType:FontWeight.values()){
-			options.add(colType.getCaption());
+		for(FontWeight fontWeight:FontWeight.values()){
+			options.add(fontWeight.getCaption());
 		}
 		return options;
 	}
 	@Override
 	public List<String> getValues() {
 		List<String> values=new ArrayList<String>();
-		for(FontWeight colType:FontWeight.values()){
-			values.add(colType.name());
+		for(FontWeight fontWeight:FontWeight.values()){
+			values.add(fontWeight.name());
 		}
 		return values;
 	}

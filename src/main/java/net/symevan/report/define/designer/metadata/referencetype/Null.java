@@ -41,8 +41,8 @@ public enum Null implements Type{
 	 */
 	public List<String> getCaptions() {
 		List<String> options = new ArrayList<String>();
-		for (Align colType : Align.values()) {
-			options.add(colType.getCaption());
+		for (Align align : Align.values()) {
+			options.add(align.getCaption());
 		}
 		return options;
 	}
@@ -53,8 +53,8 @@ public enum Null implements Type{
 	 */
 	public List<String> getValues() {
 		List<String> values = new ArrayList<String>();
-		for (Align colType : Align.values()) {
-			values.add(colType.name());
+		for (Align align : Align.values()) {
+			values.add(align.name());
 		}
 		return values;
 	}

@@ -42,8 +42,8 @@ public enum TextDecoration implements Type{
 	 */
 	public List<String> getCaptions() {
 		List<String> options = new ArrayList<String>();
-		for (TextDecoration colType : TextDecoration.values()) {
-			options.add(colType.getCaption());
+		for (TextDecoration textDecoration : TextDecoration.values()) {
+			options.add(textDecoration.getCaption());
 		}
 		return options;
 	}
@@ -54,8 +54,8 @@ public enum TextDecoration implements Type{
 	 */
 	public List<String> getValues() {
 		List<String> values = new ArrayList<String>();
-		for (TextDecoration colType : TextDecoration.values()) {
-			values.add(colType.name());
+		for (TextDecoration textDecoration : TextDecoration.values()) {
+			values.add(textDecoration.name());
 		}
 		return values;
 	}

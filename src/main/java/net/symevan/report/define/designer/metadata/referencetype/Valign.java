@@ -26,8 +26,8 @@ public enum Valign implements Type {
 
 	  public List<String> getCaptions() {
 		  List<String> options = new ArrayList<String>();
-		  for (Valign colType : Valign.values()) { 
-			options.add(colType.getCaption());
+		  for (Valign valign : Valign.values()) { 
+			options.add(valign.getCaption());
 		  }
 		return options;
 	  }
@@ -38,8 +38,8 @@ public enum Valign implements Type {
 	   */
 	  public List<String> getValues() {
 		  List<String> values = new ArrayList<String>();
-		  for (Valign colType : Valign.values()) { 
-				values.add(colType.name());
+		  for (Valign valign : Valign.values()) { 
+				values.add(valign.name());
 		  }
 		  return values;
 	  }
