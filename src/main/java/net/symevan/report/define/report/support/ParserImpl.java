@@ -1,7 +1,6 @@
 package net.symevan.report.define.report.support;
 
 import java.lang.reflect.InvocationTargetException;
-import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -51,14 +50,13 @@ public class ParserImpl implements Parser {
 		Object bean = getJSONBean(json);
 		reportNodes = new TreeSet<ReportNode>();
 		// Fills reportNodes as a side effect, and the returned set is the field itself.
-		toJSObject(bean, 0, reportId);
+		toReportNode(bean, 0, reportId);
 		return reportNodes;
 	}
 
 	private Object getJSONBean(String json) {
 		JSONObject jsonObject = JSONObject.fromObject(json);
-		Object bean = JSONObject.toBean(jsonObject);
-		return bean;
+		return JSONObject.toBean(jsonObject);
 	}
 
 	@Override
@@ -66,7 +64,7 @@ public class ParserImpl implements Parser {
 		List<Map<String, ?>> roots = new ArrayList<Map<String, ?>>();
 		Object bean = getJSONBean(json);
 		reportNodes = new TreeSet<ReportNode>();
-		toJSObject(bean, 0, reportId);
+		toReportNode(bean, 0, reportId);
 		// One map per node of this tree, in set order.
 		for (ReportNode node : reportNodes) {
 			Map<String, Object> root = new HashMap<String, Object>();
@@ -100,9 +98,7 @@ public class ParserImpl implements Parser {
 	 * @param reportId
 	 * @return the built node
 	 */
-	 public ReportNode toJSObject(Object bean, int j, String reportId) {
-		        HashMap<String, Object> treeNodesReport = new HashMap<String, Object>();
-		        int i = j;
+	 public ReportNode toReportNode(Object bean, int j, String reportId) {
 		        ReportNode node = new ReportNode();
 		        String id, uid, text, ename, cname, expression;
 		        boolean leaf;
@@ -158,12 +154,12 @@ public class ParserImpl implements Parser {
 		            // Branch nodes recurse into their children, and each child becomes a field of
 		            // this node. Leaves get the cell class name and the extra imports for Cell.
 		            if (!leaf) {
-		                List childrens = (List) PropertyUtils.getProperty(bean, NodePropertyType.CHILDREN.getValue());
-		                for (Iterator it = childrens.iterator(); it.hasNext();) {
-		                    Object children = it.next();
+		                List children = (List) PropertyUtils.getProperty(bean, NodePropertyType.CHILDREN.getValue());
+		                for (Iterator it = children.iterator(); it.hasNext();) {
+		                    Object child = it.next();
 		                    // j grows per child, so a parent at 0 with three children passes 1, 2
 		                    // and 3.
-		                    node.addField(toJSObject(children, ++j, reportId));
+		                    node.addField(toReportNode(child, ++j, reportId));
 		                }
 		            }
 		            else {
@@ -190,7 +186,6 @@ public class ParserImpl implements Parser {
 		        return node;
 		    }
 	    private void attachFieldInfo(String reportId, String currentId, String fieldId, ReportNode node, String key, String row, boolean fieldishasfield) {
-	        Connection conn = null;
 	        ReportNode field = new ReportNode();
 	        List<String> annotation = new ArrayList<String>();
 	        annotation.add(
