@@ -67,7 +67,6 @@ public class CodeGenerator {
      * 配制完成io writer
      */
     private PrintWriter configWriter(String outputFileName) {
-        PrintWriter filewriter;
         try {
             // Only '/' counts as a separator: "out/a/B.java" gives parent "out/a/", which is
             // created if missing; with no slash the parent is empty.
@@ -78,8 +77,7 @@ public class CodeGenerator {
                 file.mkdirs();
             }
             // Append is false, so an existing file is overwritten.
-            filewriter = new PrintWriter(new BufferedOutputStream(new FileOutputStream(outputFileName, false)));
-            return filewriter;
+            return new PrintWriter(new BufferedOutputStream(new FileOutputStream(outputFileName, false)));
         } catch (FileNotFoundException e) {
             throw new CodeGeneratorException("Not initialized the output path of the code");
         }

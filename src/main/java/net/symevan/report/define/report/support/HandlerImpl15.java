@@ -96,9 +96,7 @@ public class HandlerImpl15 implements Handler {
 	private boolean compile15(List<String> files){
 		if (files.size() == 0)
 			return true;
-		Main javac=null;
-		if (Lazy.compilerClass == null)
-			javac=null;
+		Main javac;
 		try {
 			javac = (Main) Lazy.compilerClass.newInstance();
 		} catch (Throwable e) {
@@ -153,7 +151,7 @@ public class HandlerImpl15 implements Handler {
 		if (root == null)
 			throw new IllegalArgumentException();
 		// An empty map produces no file and yields null, and the list overload drops it.
-		if (root.isEmpty() && root.size() == 0)
+		if (root.isEmpty())
 			return null;
 		String clazz = (String) root.get(CodeTemplateMetadata.className.getValue());
 		// The file path comes from the class name stored under className and the report id.

@@ -68,9 +68,9 @@ public class ReportCodeManager {
 	 * Loads every record and filters in memory, ignoring case, so reportId must not be null.
 	 */
 	public static List<TcTablecodeinfoDAO> getReportSourceCodeInfoByReportId(String reportId) {
-		List<TcTablecodeinfoDAO> infoss = getAllTableCodeInfos();
+		List<TcTablecodeinfoDAO> allInfos = getAllTableCodeInfos();
 		List<TcTablecodeinfoDAO> infos = new ArrayList<TcTablecodeinfoDAO>();
-		for (TcTablecodeinfoDAO dao:infoss){
+		for (TcTablecodeinfoDAO dao:allInfos){
 			if (reportId.equalsIgnoreCase(dao.getTableid()))
 				infos.add(dao);
 		}
